@@ -1,0 +1,226 @@
+package app.ads;
+
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Objects;
+import java.util.RandomAccess;
+
+// int 값을 기본형 배열에 저장하는 리스트
+public final class IntArrayList extends ProtoAbstractList implements RandomAccess, ProtoList, ProtoListMarker {
+	public static final IntArrayList EMPTY;
+	public int[] values;
+	public int size;
+	static {
+		IntArrayList intArrayList = new IntArrayList(new int[0], 0);
+		EMPTY = intArrayList;
+		intArrayList.isMutable = false;
+	}
+
+	public IntArrayList() {
+		this(new int[10], 0);
+	}
+
+	public IntArrayList(int[] iArr, int i) {
+		super();
+		values = iArr;
+		size = i;
+	}
+
+	@Override
+	public final void add(int i, Object obj) {
+		int intValue = ((Integer) obj).intValue();
+		ensureMutable();
+		if (i >= 0) {
+			int length = size;
+			if (i <= length) {
+				int[] iArr = this.values;
+				if (length < iArr.length) {
+					System.arraycopy(iArr, i, iArr, i + 1, length - i);
+				} else {
+					int[] iArr2 = new int[ArrayUtils.newCapacity(length, 3, 2, 1)];
+					System.arraycopy(iArr, 0, iArr2, 0, i);
+					System.arraycopy(this.values, i, iArr2, i + 1, this.size - i);
+					this.values = iArr2;
+				}
+				this.values[i] = intValue;
+				this.size++;
+				this.modCount++;
+				return;
+			}
+		}
+		throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+	}
+
+	@Override
+	public final boolean addAll(Collection collection) {
+		ensureMutable();
+		Charset charset = Strings.charset;
+		Objects.requireNonNull(collection);
+		if (!(collection instanceof IntArrayList)) {
+			return super.addAll(collection);
+		}
+		IntArrayList intArrayList = (IntArrayList) collection;
+		int i2 = intArrayList.size;
+		if (i2 == 0) {
+			return false;
+		}
+		int i3 = this.size;
+		if (Integer.MAX_VALUE - i3 >= i2) {
+			int i4 = i3 + i2;
+			int[] iArr = this.values;
+			if (i4 > iArr.length) {
+				this.values = Arrays.copyOf(iArr, i4);
+			}
+			System.arraycopy(intArrayList.values, 0, this.values, this.size, intArrayList.size);
+			this.size = i4;
+			this.modCount++;
+			return true;
+		}
+		throw new OutOfMemoryError();
+	}
+
+	@Override
+	public final boolean contains(Object obj) {
+		return indexOf(obj) != -1;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof IntArrayList)) {
+			return super.equals(obj);
+		}
+		IntArrayList intArrayList = (IntArrayList) obj;
+		if (size != intArrayList.size) {
+			return false;
+		}
+		int[] iArr = intArrayList.values;
+		for (int i = 0; i < this.size; i++) {
+			if (values[i] != iArr[i]) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public final int getInt(int i) {
+		ensureIndexInRange(i);
+		return values[i];
+	}
+
+	@Override
+	public final ProtoList mutableCopyWithCapacity(int i) {
+		if (i >= this.size) {
+			return new IntArrayList(Arrays.copyOf(this.values, i), this.size);
+		}
+		throw new IllegalArgumentException();
+	}
+
+	@Override
+	public final Object get(int i) {
+		ensureIndexInRange(i);
+		return values[i];
+	}
+
+	public final void addInt(int i) {
+		ensureMutable();
+		int length = size;
+		int[] iArr = this.values;
+		if (length == iArr.length) {
+			int[] iArr2 = new int[ArrayUtils.newCapacity(length, 3, 2, 1)];
+			System.arraycopy(iArr, 0, iArr2, 0, length);
+			this.values = iArr2;
+		}
+		int[] iArr3 = this.values;
+		int i2 = size;
+		size = i2 + 1;
+		iArr3[i2] = i;
+	}
+
+	@Override
+	public final int hashCode() {
+		int i = 1;
+		for (int i2 = 0; i2 < size; i2++) {
+			i = (i * 31) + values[i2];
+		}
+		return i;
+	}
+
+	public final String outOfBoundsMessage(int i) {
+		return text.StringConcat.concat(35, "Index:", i, ", Size:", size);
+	}
+
+	@Override
+	public final int indexOf(Object obj) {
+		if (!(obj instanceof Integer)) {
+			return -1;
+		}
+		int intValue = ((Integer) obj).intValue();
+		int i = size;
+		for (int i2 = 0; i2 < i; i2++) {
+			if (values[i2] == intValue) {
+				return i2;
+			}
+		}
+		return -1;
+	}
+
+	public final void ensureIndexInRange(int i) {
+		if (i < 0 || i >= size) {
+			throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+		}
+	}
+
+	@Override
+	public final Object remove(int i) {
+		ensureMutable();
+		ensureIndexInRange(i);
+		int[] iArr = values;
+		int i2 = iArr[i];
+		int i3 = size;
+		if (i < i3 - 1) {
+			System.arraycopy(iArr, i + 1, iArr, i, (i3 - i) - 1);
+		}
+		size--;
+		modCount++;
+		return Integer.valueOf(i2);
+	}
+
+	@Override
+	public final void removeRange(int i, int i2) {
+		ensureMutable();
+		if (i2 >= i) {
+			int[] iArr = values;
+			System.arraycopy(iArr, i2, iArr, i, size - i2);
+			size -= i2 - i;
+			modCount++;
+			return;
+		}
+		throw new IndexOutOfBoundsException("toIndex < fromIndex");
+	}
+
+	@Override
+	public final Object set(int i, Object obj) {
+		int intValue = ((Integer) obj).intValue();
+		ensureMutable();
+		ensureIndexInRange(i);
+		int[] iArr = values;
+		int i2 = iArr[i];
+		iArr[i] = intValue;
+		return Integer.valueOf(i2);
+	}
+
+	@Override
+	public final boolean add(Object obj) {
+		addInt(((Integer) obj).intValue());
+		return true;
+	}
+
+	@Override
+	public final int size() {
+		return size;
+	}
+}

@@ -1,0 +1,31 @@
+package app.constraints;
+
+import android.content.Context;
+
+import executor.TaskExecutor;
+
+import model.WorkSpec;
+
+import trackers.StorageNotLowTracker;
+import trackers.TrackerRegistry;
+
+/**
+ * Holds back work that requires storage-not-low while that state is false.
+ */
+public class StorageNotLowController extends ConstraintController {
+
+    public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
+        super((StorageNotLowTracker) TrackerRegistry.getInstance(context, taskExecutor).storageNotLowTracker);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.e;
+    }
+
+    @Override
+    public boolean isConstrained(Object value) {
+        // value must be a Boolean, and a null would throw on unboxing. False means constrained.
+        return !(Boolean) value;
+    }
+}

@@ -1,0 +1,167 @@
+package app.navbar.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynevio.simplecontrol.navigationbar.R;
+
+import navbar.adapters.GifImageAdapter;
+
+/**
+ * Settings page with a grid of GIFs and an on/off switch. Its state lives in the same preferences
+ * file that the icon and image pages use.
+ */
+public class GifFragment extends Fragment implements View.OnClickListener{
+
+    public GifImageAdapter gifAdapter;
+
+    public RecyclerView recycler;
+
+    public SwitchCompat toggle;
+    public ToggleListener listener;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    public boolean gifChecked;
+    public FrameLayout notFoundView;
+
+    public Intent intent;
+    public String themeSub;
+
+    public interface ToggleListener {
+        void onToggled(boolean b);
+    }
+
+    public GifFragment() {}
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Attaching to a context that is not a ToggleListener throws at once, rather than failing
+        // later when onClick calls listener.
+        if (context instanceof ToggleListener)
+            listener = (ToggleListener) context;
+        else
+            throw new RuntimeException(context.toString()
+                    + " must implement FragmentAListener");
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+        int someInt = t.getInt("someInt", 0);
+        String someTitle = t.getString("someTitle");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_image, container, false);
+    }
+
+    @Override
+    public void R() {
+        // marks the lifecycle call as handled
+        Q = true;
+        listener = null;
+    }
+
+    @Override
+    public void U() {
+        // marks the lifecycle call as handled
+        Q = true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // This file name is shared with IconFragment and ImageFragment, so keys written here are
+        // visible to them.
+        prefs = view.getContext().getSharedPreferences("Shared Pref FloatingNavBar", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+
+        recycler = view.findViewById(R.id.recyclerBg);
+        toggle = view.findViewById(R.id.imagetoggle);
+        notFoundView = view.findViewById(R.id.toggleofffound);
+
+        toggle.setVisibility(View.VISIBLE);
+        toggle.setOnClickListener(this);
+        // Restores the switch from isCheckedGif, which is off when never saved. setChecked does
+        // not fire the click listener, so restoring neither writes prefs nor broadcasts.
+        toggle.setChecked(prefs.getBoolean("isCheckedGif", false));
+
+
+        // Two-column grid. GifPickListener saves picks as gif_pos.
+        gifAdapter = new GifImageAdapter(n(), new GifPickListener(this));
+        recycler.setLayoutManager(new GridLayoutManager(n(), 2));
+        recycler.setAdapter(gifAdapter);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.imagetoggle:
+                // Enabling GIF clears isCheckedImage, so the two background modes stay exclusive.
+                if(toggle.isChecked()) {
+                    gifChecked = true;
+                    notFoundView.setVisibility(View.GONE);
+                    editor.putBoolean("isCheckedGif", gifChecked);
+                    editor.putBoolean("isCheckedImage", false);
+                    editor.commit();
+                }else {
+                    notFoundView.setVisibility(View.VISIBLE);
+                    gifChecked = false;
+                }
+                // The host is told first. The flag is then written in both branches, so switching
+                // off also persists false.
+                listener.onToggled(gifChecked);
+                editor.putBoolean("isCheckedGif", gifChecked);
+                editor.commit();
+
+                // Both states broadcast as Bg_Image, so the navbar rereads the flags either way.
+                themeSub = "Bg_Image";
+                broadcastTheme();
+                break;
+        }
+    }
+
+    @Override
+    public void p0(boolean hidden){
+        super.p0(hidden);
+        // After 50 ms the switch and overlay are re-read from prefs. This shows changes saved by
+        // another page, such as ImageFragment clearing isCheckedGif.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                toggle.setChecked(prefs.getBoolean("isCheckedGif", false));
+                // The overlay is visible exactly when GIF mode is off.
+                if(!prefs.getBoolean("isCheckedGif", false)) {
+                    notFoundView.setVisibility(View.VISIBLE);
+                }else
+                    notFoundView.setVisibility(View.GONE);
+            }
+        }, 50);
+    }
+
+    /**
+     * Writes which and theme_sub and commits before sending, so the styling_navbar receiver reads
+     * current values. The intent itself carries no extras.
+     */
+    public void broadcastTheme() {
+        intent = new Intent("styling_navbar");
+        editor.putString("which", "Theme");
+        editor.putString("theme_sub", themeSub);
+        editor.commit();
+        n().sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,78 @@
+package app.navbar.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.cynevio.simplecontrol.navigationbar.R;
+
+/**
+ * Hosts the background pages in tabs and implements the toggle callbacks of both the GIF and image
+ * pages.
+ */
+public class ThemeFragment extends Fragment implements View.OnClickListener, GifFragment.ToggleListener, ImageFragment.ToggleListener{
+
+
+    public ThemeFragment() {
+
+    }
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The pager and tabs are built here, so they exist before onViewCreated runs.
+        View view = inflater.inflate(R.layout.fragment_theme, container, false);
+        tabLayout = view.findViewById(R.id.tabthemebg);
+        viewPager = view.findViewById(R.id.viewpagerthemebg);
+
+        // Adapter for ViewPager
+        ThemePagerAdapter mPagerAdapter = new ThemePagerAdapter(F);
+        viewPager.setAdapter(mPagerAdapter);
+
+        // Tabs take their count and titles from the pager's adapter and follow page swipes.
+        tabLayout.setupWithViewPager(viewPager);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = view.getContext();
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+        }
+    }
+
+    public void onToggled(boolean toggled) {
+
+    }
+
+
+    /**
+     * Page adapter for the tab pager, built on the FragmentManager passed in by onCreateView.
+     */
+    public static class ThemePagerAdapter extends j0_2 {
+
+        public ThemePagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+    }
+}

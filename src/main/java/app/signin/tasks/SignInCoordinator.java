@@ -1,0 +1,69 @@
+package app.signin.tasks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+import connection.ConnectionOutcome;
+import signin.SignInCallbacksStub;
+import signin.SignInResponse;
+import signinclient.SignInApiClient;
+import signinclient.SignInClientFactories;
+import signinclient.SignInSettings;
+
+/**
+ * Routes sign-in outcomes to the ServiceConnectionCallbacks held in callbacksHolder. The sign-in
+ * response is handled on the handler's thread through a posted DispatchRunnable.
+ */
+public final class SignInCoordinator extends SignInCallbacksStub implements GoogleApiClient.b_2, GoogleApiClient.c_2 {
+    public static final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> DEFAULT_CLIENT_BUILDER = SignInClientFactories.DEFAULT_BUILDER;
+    public final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> clientBuilder;
+    public final Context context;
+    public final Handler handler;
+    public final com.google.android.gms.common.internal.b_2 clientSettings;
+    /**
+     * Neither signInClient nor callbacksHolder is set by the constructor. Both must be assigned
+     * before any callback or response arrives, or a NullPointerException follows.
+     */
+    public SignInApiClient signInClient;
+    /**
+     * Every use casts this to ServiceConnectionCallbacks, so another implementation throws
+     * ClassCastException.
+     */
+    public SignInResultCallbacks callbacksHolder;
+    public final Set<Scope> requestedScopes;
+
+    public SignInCoordinator(Context context, Handler handler, com.google.android.gms.common.internal.b_2 clientSettings) {
+        this.context = context;
+        this.handler = handler;
+        this.clientSettings = clientSettings;
+        // The requested scopes are read once from the client settings at construction.
+        requestedScopes = clientSettings.b;
+        clientBuilder = DEFAULT_CLIENT_BUILDER;
+    }
+
+    @Override
+    public final void G(Bundle bundle) {
+        signInClient.signIn(this);
+    }
+
+    @Override
+    public final void u(ConnectionOutcome connectionResult) {
+        ((ServiceConnectionCallbacks) callbacksHolder).reportFailure(connectionResult);
+    }
+
+    @Override
+    public final void onSignInComplete(SignInResponse resolveAndFinishSignInResponse) {
+        handler.post(new DispatchRunnable(this, resolveAndFinishSignInResponse));
+    }
+
+    @Override
+    public final void x(int i) {
+        signInClient.disconnect();
+    }
+}
