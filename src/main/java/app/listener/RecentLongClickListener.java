@@ -23,13 +23,13 @@ public class RecentLongClickListener implements View.OnLongClickListener {
         // intent or a global accessibility action.
         if (service.preferences.getInt("recent_pos", 0) != 0) {
             if (service.preferences.getInt("recent_pos", 0) == 1) {
-                service.startActivity(new Intent("android.settings.SETTINGS"));
+                service.startActivity(new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (service.preferences.getInt("recent_pos", 0) != 2) {
                 if (service.preferences.getInt("recent_pos", 0) == 3) {
-                    service.startActivity(new Intent("android.intent.action.WEB_SEARCH"));
+                    service.startActivity(new Intent("android.intent.action.WEB_SEARCH").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 } else if (service.preferences.getInt("recent_pos", 0) == 4) {
-                    service.startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
+                    service.startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 } else if (service.preferences.getInt("recent_pos", 0) == 5) {
                     service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS);
@@ -39,15 +39,15 @@ public class RecentLongClickListener implements View.OnLongClickListener {
                     // Only the voice command launch is guarded. If it throws, the exception is
                     // dropped and the press does nothing.
                     try {
-                        service.startActivity(new Intent("android.intent.action.VOICE_COMMAND"));
+                        service.startActivity(new Intent("android.intent.action.VOICE_COMMAND").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (Exception e) {
                     }
 
                 } else if (service.preferences.getInt("recent_pos", 0) == 8) {
-                    service.startActivity(new Intent("android.intent.action.DIAL"));
+                    service.startActivity(new Intent("android.intent.action.DIAL").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 } else if (service.preferences.getInt("recent_pos", 0) == 9) {
-                    service.startActivity(new Intent("android.intent.action.QUICK_CLOCK"));
+                    service.startActivity(new Intent("android.intent.action.QUICK_CLOCK").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 } else if (service.preferences.getInt("recent_pos", 0) == 10) {
                     service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);

@@ -83,6 +83,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
     public View fullroot;
     public int shapetype;
     public SharedPreferences sharedPrefs;
+    public SharedPreferences preferences;
     public long startTime;
 
     // window type used for the overlay windows
@@ -519,7 +520,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
         // windowManager and sharedPrefs must be set before Radial is registered, since it uses
         // both as soon as a broadcast arrives.
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        sharedPrefs = getSharedPreferences("Shared Pref FloatingNavBar", 0);
+        sharedPrefs = preferences = getSharedPreferences("Shared Pref FloatingNavBar", 0);
         IntentFilter filter = new IntentFilter();
         filter.addAction("styling_navbar");
         registerReceiver(Radial, filter);
