@@ -15,7 +15,7 @@ import com.cynevio.simplecontrol.navigationbar.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import listeners.PositionListener;
+import navbar.listeners.PositionListener;
 
 /**
  * Shows images from the "navbar_images" asset folder, looked up by file name. The row whose
@@ -91,7 +91,7 @@ public class AssetImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The listener gets the adapter position before the redraw. This adapter never
                     // writes "image_pos", so the indicator follows only what is stored before rows
                     // are rebound.
-                    listener.onItemSelected(e());
+                    listener.onPositionSelected(e());
                     // redraw the whole list so the selection indicator moves
                     AssetImageAdapter.this.a.b();
                 }

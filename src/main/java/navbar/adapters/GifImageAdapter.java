@@ -13,7 +13,7 @@ import com.cynevio.simplecontrol.navigationbar.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import listeners.PositionListener;
+import navbar.listeners.PositionListener;
 
 /**
  * Offers a fixed list of GIFs. A row is marked as selected when its position equals "gif_pos" in
@@ -85,7 +85,7 @@ public class GifImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The listener gets the adapter position before the redraw. This adapter never
                     // writes "gif_pos", so the indicator moves only if that value is stored before
                     // rows are rebound.
-                    listener.onItemSelected(e());
+                    listener.onPositionSelected(e());
                     // redraw the whole list so the selection indicator moves
                     GifImageAdapter.this.a.b();
                 }

@@ -15,7 +15,7 @@ import com.cynevio.simplecontrol.navigationbar.R;
 
 import java.util.ArrayList;
 
-import listeners.PositionListener;
+import navbar.listeners.PositionListener;
 
 /**
  * Lists sets of back, home and task icons. With "CustomCheck" on, each of the three slots is
@@ -154,7 +154,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     editor.putInt("icon_home", icons.get(e()).homeIcon);
                     editor.putInt("icon_task", icons.get(e()).taskIcon);
                     editor.commit();
-                    listener.onItemSelected(e());
+                    listener.onPositionSelected(e());
                     // redraw the whole list to reflect the new selection
                     IconAdapter.this.a.b();
                 }
@@ -169,7 +169,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     editor.putInt("icon_back", icons.get(e()).backIcon);
                     editor.commit();
 
-                    listener.onItemSelected(e());
+                    listener.onPositionSelected(e());
                     IconAdapter.this.a.b();
                 }
             });
@@ -181,7 +181,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     editor.putInt("icon_home", icons.get(e()).homeIcon);
                     editor.commit();
 
-                    listener.onItemSelected(e());
+                    listener.onPositionSelected(e());
                     IconAdapter.this.a.b();
                 }
             });
@@ -193,7 +193,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     editor.putInt("icon_task", icons.get(e()).taskIcon);
                     editor.commit();
 
-                    listener.onItemSelected(e());
+                    listener.onPositionSelected(e());
                     IconAdapter.this.a.b();
                 }
             });
@@ -203,7 +203,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    listener.onItemSelected(e());
+                    listener.onPositionSelected(e());
                     IconAdapter.this.a.b();
                 }
             });

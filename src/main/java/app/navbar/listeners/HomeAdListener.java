@@ -18,6 +18,6 @@ public class HomeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.ll_progress.setVisibility(View.GONE);
     }
 }

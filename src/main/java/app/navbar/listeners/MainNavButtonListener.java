@@ -28,7 +28,7 @@ public class MainNavButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity mainActivity = activity;
-        int defaultValue = MainActivity.defaultValue;
+        int defaultValue = mainActivity.defaultValue;
         // When offline, the screen opens with a plain startActivity, so no result for request code
         // 31 comes back.
         if(mainActivity.isNetworkAvailable(activity)){

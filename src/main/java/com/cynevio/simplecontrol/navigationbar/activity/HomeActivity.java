@@ -45,7 +45,7 @@ import listeners.HomeNativeAdListener;
 
 import tabs.TabIntent;
 
-import ads.AdShowHelper;
+import adhelper.AdShowHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -34,7 +34,7 @@ import d.h_2;
 import ads.BannerAdHelper;
 import ads.InterstitialAdHolder;
 import ads.InterstitialLoadCallback;
-import helpers.AdShowHelper;
+import adhelper.AdShowHelper;
 import app.navbar.listeners.MainButtonFragmentListener;
 import app.navbar.listeners.MainBackClickListener;
 import listeners.MainCustomAppearanceListener;
@@ -62,6 +62,12 @@ public class MainActivity extends  h_2 {
     public LinearLayout adMobView;
     public RelativeLayout adLayout;
     public int defaultValue;
+    /**
+     * The screen to open once an interstitial closes (1 appearance, 2 background, 3 settings), and
+     * whether the last interstitial failed to load.
+     */
+    public int unusedCount;
+    public boolean unusedFlag;
 
     static {
         DEFAULT_STATE = 0;
