@@ -74,5 +74,23 @@ public class ThemeFragment extends Fragment implements View.OnClickListener, Gif
         public ThemePagerAdapter(FragmentManager fm) {
             super(fm);
         }
+
+        /**
+         * The GIF page first, then the image page.
+         */
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new GifFragment() : new ImageFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return position == 0 ? "GIF" : "Image";
+        }
     }
 }

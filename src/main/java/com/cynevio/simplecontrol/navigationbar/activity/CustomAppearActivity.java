@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import com.cynevio.simplecontrol.navigationbar.R;
 
-import d.h_2;
+import compat.CompatActivity;
 
 import app.navbar.listeners.CustomAppearButtonColorListener;
 import app.navbar.listeners.CustomAppearColorRefreshTask;
@@ -25,7 +25,7 @@ import app.navbar.listeners.CustomAppearWidthSeekListener;
  * as "styling_navbar" with which=Setting and the changed option as setting_sub, and shown on the
  * preview images.
  */
-public class CustomAppearActivity extends h_2 {
+public class CustomAppearActivity extends CompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     /**
