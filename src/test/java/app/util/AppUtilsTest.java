@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import executor.TaskExecutor;
 import script.ScriptFunction;
 import script.ScriptIdentifier;
 import script.ScriptObject;
@@ -101,7 +102,7 @@ public class AppUtilsTest {
 
     @Test
     public void callObjectFunctionFindsOwnFunctionsAndHasOwnProperty() {
-        TrackerRegistry interpreter = new TrackerRegistry();
+        TrackerRegistry interpreter = TrackerRegistry.getInstance(context, new TaskExecutor());
         ScriptValue result = new ScriptValue("done");
         Map<String, ScriptValue> properties = new HashMap<>();
         properties.put("run", new ScriptFunction("run") {
