@@ -38,7 +38,7 @@ public final class MobileAdsSettingsProxy extends BinderProxyBase implements Mob
 	@Override
 	public final void setAdUnit(String value, ObjectWrapper objectWrapper) {
 		Parcel obtainParcel = obtainParcel();
-		obtainParcel.writeString(null);
+		obtainParcel.writeString(value);
 		ParcelUtils.writeParcelable(obtainParcel, objectWrapper);
 		transact(6, obtainParcel);
 	}

@@ -1,0 +1,5 @@
+package app.ads;
+
+// The module that a provider belongs to.
+public final class ModuleContext {
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelUtils {
+	public static final ClassLoader classLoader = ParcelUtils.class.getClassLoader();
+
+	private ParcelUtils() {
+	}
+
+	// Writes 0 for null, else 1 and the value.
+	public static void writeParcelable(Parcel parcel, Parcelable value) {
+		if (value == null) {
+			parcel.writeInt(0);
+		} else {
+			parcel.writeInt(1);
+			value.writeToParcel(parcel, 0);
+		}
+	}
+
+	public static void writeBinder(Parcel parcel, IInterface value) {
+		parcel.writeStrongBinder(value == null ? null : value.asBinder());
+	}
+}

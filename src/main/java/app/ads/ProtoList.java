@@ -1,0 +1,7 @@
+package app.ads;
+
+import java.util.List;
+
+public interface ProtoList extends List {
+	ProtoList mutableCopyWithCapacity(int capacity);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+// A provider of a known type that another provider reads.
+public interface ProviderInput<T> extends Provider {
+	@Override
+	T get();
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+// One entry of a result list.
+public class ResultEntry {
+}

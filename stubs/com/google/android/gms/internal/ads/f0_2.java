@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's (obfuscated) ad info callback, a parcel the caller hands in.
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcelable;
+
+public interface f0_2 extends Parcelable {
+}
