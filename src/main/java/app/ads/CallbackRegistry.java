@@ -5,7 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Callbacks by event name; dispatch hands an event to each callback of its name.
+// Callbacks by event name; dispatch hands an event to each callback of its name and tells
+// whether the name had any.
 public final class CallbackRegistry {
 	private final Map<String, List<Callback>> callbacks = new HashMap<>();
 
@@ -20,7 +21,7 @@ public final class CallbackRegistry {
 		}
 	}
 
-	public void dispatch(String key, Object source, Map<String, String> params) {
+	public boolean dispatch(String key, Object source, Map<String, String> params) {
 		List<Callback> list;
 		synchronized (this) {
 			list = new ArrayList<>(callbacks.getOrDefault(key, new ArrayList<>()));
@@ -28,5 +29,6 @@ public final class CallbackRegistry {
 		for (Callback callback : list) {
 			callback.onEvent(source, params);
 		}
+		return !list.isEmpty();
 	}
 }
