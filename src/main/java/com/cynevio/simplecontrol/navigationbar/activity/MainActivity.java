@@ -29,7 +29,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.cynevio.simplecontrol.navigationbar.R;
 import com.cynevio.simplecontrol.navigationbar.Service.FloatingAccessibilityService;
 
-import d.h_2;
+import compat.CompatActivity;
 
 import ads.BannerAdHelper;
 import ads.InterstitialAdHolder;
@@ -48,7 +48,7 @@ import app.navbar.listeners.MainSwitchListener;
  * Screen with the main enable switch, banner ad and entry buttons. It also checks the overlay and
  * accessibility permissions on every resume.
  */
-public class MainActivity extends  h_2 {
+public class MainActivity extends CompatActivity {
     public static final int DEFAULT_STATE;
     public LinearLayout btnCustomAppearance,btnChangeIcon,btnChangeBg;
     public SwitchCompat swEnableSwitch;
@@ -79,14 +79,14 @@ public class MainActivity extends  h_2 {
             // a null binder.
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b0.a_2.b(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", helpers.ContextHelper.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            n.c_2 customTabs = new n.c_2(customTabsIntent, null);
+            tabs.TabIntent customTabs = new tabs.TabIntent(customTabsIntent, null);
             // Pinning the package makes the intent resolve only to Chrome, not to another browser.
-            customTabs.a.setPackage("com.android.chrome");
+            customTabs.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getPlayGame());
-            customTabs.a.setData(uri);
-            b0.a_2.a_3.b(this, customTabs.a, null);
+            customTabs.intent.setData(uri);
+            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent, null);
         }
         else {
             Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();

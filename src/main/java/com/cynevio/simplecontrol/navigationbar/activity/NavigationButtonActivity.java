@@ -16,7 +16,7 @@ import androidx.fragment.app.e0_2;
 
 import com.cynevio.simplecontrol.navigationbar.R;
 
-import d.h_2;
+import compat.CompatActivity;
 
 import app.navbar.listeners.NavigationBackClickListener;
 
@@ -29,7 +29,7 @@ import app.navbar.settings.ThemeFragment;
  * Hosts either the icon page or the background page, chosen by the "which_frag" extra. It also
  * receives the toggle callbacks from the GIF and image pages.
  */
-public class NavigationButtonActivity extends h_2 implements GifFragment.ToggleListener, ImageFragment.ToggleListener {
+public class NavigationButtonActivity extends CompatActivity implements GifFragment.ToggleListener, ImageFragment.ToggleListener {
     public FrameLayout fragmentContainer;
 
     // Define global reference variables for switching between fragments
@@ -62,16 +62,16 @@ public class NavigationButtonActivity extends h_2 implements GifFragment.ToggleL
             Bundle extras = new Bundle();
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",b0.a_2.b(this,R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",helpers.ContextHelper.getColor(this,R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",true);
 
-            n.c_2 customTabs= new n.c_2(customTabsIntent, null);
-            customTabs.a
+            tabs.TabIntent customTabs= new tabs.TabIntent(customTabsIntent, null);
+            customTabs.intent
                     .setPackage("com.android.chrome");
             Uri uri= Uri.parse(LauncherActivity.config.getPlayGame());
-            customTabs.a
+            customTabs.intent
                     .setData(uri);
-            b0.a_2.a_3.b(this, customTabs.a,null);
+            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent,null);
         }
         else {
             Toast.makeText(this,"Check Internet Connection....",Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.cynevio.simplecontrol.navigationbar.R;
 
-import d.h_2;
+import compat.CompatActivity;
 
 import app.navbar.listeners.SettingBackClickListener;
 import app.navbar.listeners.SettingVibrationToggleListener;
@@ -42,7 +42,7 @@ import app.navbar.listeners.SettingBannerListener;
  * Toggle screen for vibration, swipe, orientation, notification and vertical bar. Each flag is
  * mirrored in a field and written back all together in sendStylingBroadcast.
  */
-public class SettingActivity extends h_2 {
+public class SettingActivity extends CompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public ToggleButton vibrateToggle, swipeToggle, landscapeToggle, portraitToggle, notificationToggle, verticalBarToggle;
     public boolean landscapeEnabled = false,
@@ -75,13 +75,13 @@ public class SettingActivity extends h_2 {
             Bundle extras = new Bundle();
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b0.a_2.b(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", helpers.ContextHelper.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            n.c_2 customTabs = new n.c_2(customTabsIntent, null);
-            customTabs.a.setPackage("com.android.chrome");
+            tabs.TabIntent customTabs = new tabs.TabIntent(customTabsIntent, null);
+            customTabs.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getQureka());
-            customTabs.a.setData(uri);
-            b0.a_2.a_3.b(this, customTabs.a, null);
+            customTabs.intent.setData(uri);
+            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent, null);
         }
         else {
             Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
