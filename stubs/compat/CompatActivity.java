@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.e0_2;
 
 public class CompatActivity extends ComponentActivity {
-    public final e0_2 fragmentManager = new e0_2(this);
+    private final e0_2 fragmentManager = new e0_2(this);
 
     /** The activity's fragment manager. */
     public e0_2 p() {
