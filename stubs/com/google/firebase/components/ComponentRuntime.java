@@ -1,0 +1,17 @@
+// Stand-in for Firebase's component runtime: gives an app's component by its type.
+package com.google.firebase.components;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ComponentRuntime {
+    private final Map<Class<?>, Object> components = new HashMap<>();
+
+    public ComponentRuntime(Class<?> type, Object component) {
+        components.put(type, component);
+    }
+
+    public <T> T a(Class<T> type) {
+        return type.cast(components.get(type));
+    }
+}

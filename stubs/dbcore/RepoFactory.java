@@ -1,0 +1,13 @@
+// Stand-in for the Realtime Database client's repo factory: makes the repo of a database instance.
+package dbcore;
+
+import dbapi.DbInstance;
+
+public final class RepoFactory {
+    private RepoFactory() {
+    }
+
+    public static DbRepo create(DbConfig config, RepoInfo repoInfo, DbInstance database) {
+        return new DbRepo(repoInfo, config);
+    }
+}
