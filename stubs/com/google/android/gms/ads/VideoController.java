@@ -1,24 +1,32 @@
-// Stand-in for Google Mobile Ads' video controller: only its lifecycle callbacks, which do nothing by default.
+// Stand-in for Google Mobile Ads' VideoController: holds the callbacks of an ad's video; a blank ad
+// has no video, so none is played.
 package com.google.android.gms.ads;
 
-public final class VideoController {
-	private VideoController() {
-	}
+public class VideoController {
+    private VideoLifecycleCallbacks callbacks;
 
-	public abstract static class VideoLifecycleCallbacks {
-		public void onVideoStart() {
-		}
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
 
-		public void onVideoPlay() {
-		}
+    public VideoLifecycleCallbacks getVideoLifecycleCallbacks() {
+        return callbacks;
+    }
 
-		public void onVideoPause() {
-		}
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoStart() {
+        }
 
-		public void onVideoEnd() {
-		}
+        public void onVideoPlay() {
+        }
 
-		public void onVideoMute(boolean muted) {
-		}
-	}
+        public void onVideoPause() {
+        }
+
+        public void onVideoEnd() {
+        }
+
+        public void onVideoMute(boolean muted) {
+        }
+    }
 }
