@@ -3,6 +3,8 @@ package app.navbar.listeners;
 import com.cynevio.simplecontrol.navigationbar.activity.LauncherActivity;
 
 import adrequest.AdRequestListener;
+import dbapi.DbException;
+import dbapi.DbSnapshot;
 
 /**
  * Holds the launcher activity, which LauncherRedirectTask starts from and finishes.
@@ -14,5 +16,12 @@ public class LauncherAdRequestHandler implements AdRequestListener {
         this.activity = activity;
     }
 
+    @Override
+    public void onDataChange(DbSnapshot snapshot) {
+    }
+
+    @Override
+    public void onCancelled(DbException error) {
+    }
 
 }

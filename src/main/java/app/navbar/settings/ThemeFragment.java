@@ -76,11 +76,17 @@ public class ThemeFragment extends Fragment implements View.OnClickListener, Gif
         }
 
         /**
-         * The GIF page first, then the image page.
+         * The GIF page first, then the image page, each given its position and title as the
+         * arguments that it reads.
          */
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? new GifFragment() : new ImageFragment();
+            Fragment page = position == 0 ? new GifFragment() : new ImageFragment();
+            Bundle args = new Bundle();
+            args.putInt("someInt", position);
+            args.putString("someTitle", getPageTitle(position).toString());
+            page.t = args;
+            return page;
         }
 
         @Override

@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 public final class AdSize {
     /** Takes the width of its container and the height of its content. */
     public static final AdSize FLUID = new AdSize(-3, 0);
+    /** The standard banner, 320 by 50 dp. */
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     private final int width;
     private final int height;

@@ -47,6 +47,7 @@ public class AppStart {
     }
 
     static Activity next(Activity from) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         return open(shadowOf(from).getNextStartedActivity());
     }
 

@@ -71,6 +71,7 @@ public class ScreensTest {
     }
 
     static Activity next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
         return open(shadowOf(from).getNextStartedActivity());
     }
 
