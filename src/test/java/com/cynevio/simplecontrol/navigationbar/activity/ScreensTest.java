@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.cynevio.simplecontrol.navigationbar.R;
 
+import models.AdConfig;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,11 @@ public class ScreensTest {
     @Before
     public void grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void forgetConfig() {
+        LauncherActivity.config = new AdConfig();
     }
 
     @Test
@@ -63,9 +71,11 @@ public class ScreensTest {
     @Test
     public void onlineEachScreenOpensWithItsAdSlots() {
         LauncherActivity.config.setAdNative("native-unit");
+        LauncherActivity.config.setBannerSTATUS(true);
+        LauncherActivity.config.setAdBanner("banner-unit");
         for (Class<? extends Activity> screen : new Class[] {HomeActivity.class, ExitActivity.class, MainActivity.class,
                 SettingActivity.class, CustomAppearActivity.class}) {
-            assertNotNull(Robolectric.buildActivity(screen).setup().get());
+            Robolectric.buildActivity(screen).setup();
         }
         Robolectric.buildActivity(NavigationButtonActivity.class, new Intent().putExtra("which_frag", "2")).setup();
     }
