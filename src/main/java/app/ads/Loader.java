@@ -1,0 +1,5 @@
+package app.ads;
+
+public final class Loader {
+	public LoadTask currentTask;
+}

@@ -1,0 +1,31 @@
+package app.signin.tasks;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+import account.AccountAccessor;
+import connection.ConnectionOutcome;
+
+/**
+ * Holds what sign-in gave a client's service connection: the account accessor and scopes, used to
+ * fetch the remote service once it is requested. Failures go to the connection's failure listener.
+ */
+public final class ServiceConnectionCallbacks implements SignInResultCallbacks {
+    public final com.google.android.gms.common.api.a_2.b_2 client;
+    public final GoogleApiClient.c_2 failureListener;
+    public AccountAccessor accountAccessor;
+    public Set<Scope> scopes;
+    public boolean serviceRequested;
+
+    public ServiceConnectionCallbacks(com.google.android.gms.common.api.a_2.b_2 client, GoogleApiClient.c_2 failureListener) {
+        this.client = client;
+        this.failureListener = failureListener;
+    }
+
+    @Override
+    public void reportFailure(ConnectionOutcome connectionResult) {
+        failureListener.u(connectionResult);
+    }
+}

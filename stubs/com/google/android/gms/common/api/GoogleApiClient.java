@@ -1,0 +1,20 @@
+// Stand-in for the Play services API client: only its connection callback types.
+package com.google.android.gms.common.api;
+
+import android.os.Bundle;
+
+import connection.ConnectionOutcome;
+
+public abstract class GoogleApiClient {
+    /** Connection callbacks: connected with hints, or suspended with a cause. */
+    public interface b_2 {
+        void G(Bundle bundle);
+
+        void x(int cause);
+    }
+
+    /** Told when a connection fails. */
+    public interface c_2 {
+        void u(ConnectionOutcome result);
+    }
+}

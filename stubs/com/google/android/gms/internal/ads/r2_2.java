@@ -1,0 +1,13 @@
+// Stand-in for the Mobile Ads SDK's task owner: keeps the failures of its tasks.
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class r2_2 {
+    public final List<Throwable> failures = new CopyOnWriteArrayList<>();
+
+    public void a(Throwable error) {
+        failures.add(error);
+    }
+}
