@@ -1,11 +1,9 @@
 package app.ads;
 
-import android.os.IInterface;
-
 public final class AdListenerAdapter {
-	public final IInterface listener;
+	public final Object listener;
 
-	public AdListenerAdapter(IInterface listener) {
+	public AdListenerAdapter(Object listener) {
 		this.listener = listener;
 	}
 }

@@ -1,9 +1,8 @@
 package app.ads;
 
 import android.os.Bundle;
-import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface RemoteAdListener extends IInterface {
+public interface RemoteAdListener {
 	void onAdFailed(Bundle error) throws RemoteException;
 }

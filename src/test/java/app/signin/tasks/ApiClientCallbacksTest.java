@@ -1,8 +1,6 @@
 package app.signin.tasks;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -37,11 +35,6 @@ public class ApiClientCallbacksTest {
         }
 
         @Override
-        public void m() {
-            heldCalls.add("m " + ((ReentrantLock) b).isHeldByCurrentThread());
-        }
-
-        @Override
         public void k(ConnectionOutcome result) {
             heldCalls.add(result.statusCode + " " + ((ReentrantLock) b).isHeldByCurrentThread());
         }
@@ -67,7 +60,8 @@ public class ApiClientCallbacksTest {
         callbacks.u(new ConnectionOutcome(6, resolution));
         manager.l = false;
         callbacks.u(new ConnectionOutcome(8));
-        assertEquals(List.of("h true", "m true", "6 true", "8 true"), heldCalls);
+        assertEquals(List.of("h true", "6 true", "8 true"), heldCalls);
+        assertEquals(List.of("m"), manager.calls);
         assertEquals(false, ((ReentrantLock) manager.b).isLocked());
     }
 }

@@ -1,10 +1,6 @@
 package app.signin.tasks;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -32,21 +28,33 @@ public class ResolveTaskTest {
     private final List<Object> received = new ArrayList<>();
     private final TaskCompletionSource task = new TaskCompletionSource();
 
+    interface Remote {
+        void onTransact(int code, Parcel data, int flags) throws RemoteException;
+    }
+
+    private static Binder binder(Remote remote) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                remote.onTransact(code, data, flags);
+                if (reply != null) {
+                    reply.writeNoException();
+                }
+                return true;
+            }
+        };
+    }
+
     private static ResolveTask resolveTask(int kind, Object argument) {
         return new ResolveTask(new ApiTask.Builder(new ApiCall(kind, argument)), new ApiFeature[0], false, 0);
     }
 
     @Test
     public void kind5SendsTelemetryOneWayAndCompletesTheTask() {
-        Binder remote = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface("telemetry.TelemetryService");
-                received.add(code + " " + flags + " " + data.readInt() + " " + data.readInt());
-                return true;
-            }
-        };
-        resolveTask(5, new e_2(3)).execute(new TelemetryClient(remote), task);
+        resolveTask(5, new e_2(3)).execute(new TelemetryClient(binder((code, data, flags) -> {
+            data.enforceInterface("telemetry.TelemetryService");
+            received.add(code + " " + flags + " " + data.readInt() + " " + data.readInt());
+        })), task);
         assertEquals(List.of("1 1 1 3"), received);
         assertTrue(task.complete);
         assertNull(task.result);
@@ -54,22 +62,15 @@ public class ResolveTaskTest {
 
     @Test
     public void otherKindsAskTheAppSetServiceWithACallbackThatCompletesTheTask() {
-        Binder remote = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-                data.enforceInterface("appsetinfo.AppSetService");
-                received.add(code + " " + flags + " " + data.readInt() + " " + data.readString() + " " + data.readString());
-                IBinder callback = data.readStrongBinder();
-                Parcel info = Parcel.obtain();
-                info.writeInt(0);
-                info.writeString("app-set-id");
-                callback.transact(1, info, null, IBinder.FLAG_ONEWAY);
-                info.recycle();
-                reply.writeNoException();
-                return true;
-            }
-        };
-        resolveTask(0, new AppSetIdClient()).execute(new AppSetServiceClient(remote), task);
+        resolveTask(0, new AppSetIdClient()).execute(new AppSetServiceClient(binder((code, data, flags) -> {
+            data.enforceInterface("appsetinfo.AppSetService");
+            received.add(code + " " + flags + " " + data.readInt() + " " + data.readString() + " " + data.readString());
+            Parcel info = Parcel.obtain();
+            info.writeInt(0);
+            info.writeString("app-set-id");
+            data.readStrongBinder().transact(1, info, null, IBinder.FLAG_ONEWAY);
+            info.recycle();
+        })), task);
         assertEquals(List.of("1 0 1 null null"), received);
         assertEquals("app-set-id", task.result);
     }
@@ -77,12 +78,9 @@ public class ResolveTaskTest {
     @Test
     public void remoteExceptionPropagatesUnwrapped() {
         RemoteException failure = new RemoteException("service died");
-        Binder remote = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-                throw failure;
-            }
-        };
-        assertSame(failure, assertThrows(RemoteException.class, () -> resolveTask(1, null).execute(new AppSetServiceClient(remote), task)));
+        AppSetServiceClient client = new AppSetServiceClient(binder((code, data, flags) -> {
+            throw failure;
+        }));
+        assertSame(failure, assertThrows(RemoteException.class, () -> resolveTask(1, null).execute(client, task)));
     }
 }
