@@ -1,4 +1,5 @@
-// Stand-in for Play services' preconditions: j(reference, message) checks that a reference is not null.
+// Stand-in for Play services' preconditions: j(reference, message) checks that a reference is not null,
+// f(value) that a string is not empty.
 package com.google.android.gms.common.internal;
 
 public final class d_2 {
@@ -10,5 +11,12 @@ public final class d_2 {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
+    }
+
+    public static String f(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
     }
 }
