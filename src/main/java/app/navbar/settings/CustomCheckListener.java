@@ -18,6 +18,7 @@ public class CustomCheckListener implements CompoundButton.OnCheckedChangeListen
         fragment.editor.putBoolean("CustomCheck", b);
         fragment.editor.commit();
         fragment.iconAdapter.a.b();
+        fragment.themeSub = "Bg_Icon";
         fragment.broadcastTheme();
     }
 }

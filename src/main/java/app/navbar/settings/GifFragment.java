@@ -100,6 +100,7 @@ public class GifFragment extends Fragment implements View.OnClickListener{
         // Restores the switch from isCheckedGif, which is off when never saved. setChecked does
         // not fire the click listener, so restoring neither writes prefs nor broadcasts.
         toggle.setChecked(prefs.getBoolean("isCheckedGif", false));
+        notFoundView.setVisibility(toggle.isChecked() ? View.GONE : View.VISIBLE);
 
 
         // Two-column grid. GifPickListener saves picks as gif_pos.
