@@ -543,8 +543,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             // gives -60.
             if (event.getAction() == 0) {
                 startTime = System.currentTimeMillis();
-                downX = event.getX();
-                downY = event.getY();
+                downX = event.getRawX();
+                downY = event.getRawY();
                 isClick = true;
                 long count = System.currentTimeMillis() / 100;
                 v.setSelected(event.getAction() == 0);
@@ -562,7 +562,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 this.initialTouchY = ((float) locationY) - initialTouchY;
             } else if (event.getAction() == 2) {
                 // a touch that travels more than 15dp is no longer a click
-                if (isClick && ((float) Math.sqrt((double) (((downX - event.getX()) * (downX - event.getX())) + ((downY - event.getY()) * (downY - event.getY()))))) / getResources().getDisplayMetrics().density > 15.0f) {
+                if (isClick && ((float) Math.sqrt((double) (((downX - event.getRawX()) * (downX - event.getRawX())) + ((downY - event.getRawY()) * (downY - event.getRawY()))))) / getResources().getDisplayMetrics().density > 15.0f) {
                     isClick = false;
                 }
                 v.setSelected(event.getAction() == 0);
@@ -632,6 +632,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return true;
     }
 }

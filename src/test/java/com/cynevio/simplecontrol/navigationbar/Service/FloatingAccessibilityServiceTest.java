@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -218,5 +219,39 @@ public class FloatingAccessibilityServiceTest {
         }
         assertEquals(0, barParams().x);
         assertTrue(actions().isEmpty());
+    }
+
+    /** After ms more of holding (the service times it by the wall clock), a finger on the bar's window where it now stands. */
+    private void finger(long ms, int action, float rawX, float rawY) {
+        service.startTime -= ms;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, rawX, rawY, 0);
+        event.offsetLocation(-barParams().x, -barParams().y);
+        service.navbarRoot.dispatchTouchEvent(event);
+    }
+
+    @Test
+    public void aFingerTapActsOnceAPressRunsItsShortcutOnceAndADragNeither() {
+        connect("isCheckedMain", true, "back_pos", 1);
+        float x = barParams().x + 5, y = barParams().y + 5;
+        finger(0, MotionEvent.ACTION_DOWN, x, y);
+        finger(0, MotionEvent.ACTION_UP, x, y);
+        assertEquals(Arrays.asList(AccessibilityService.GLOBAL_ACTION_BACK), actions());
+        for (long ms : new long[] {600, 1500}) {
+            finger(0, MotionEvent.ACTION_DOWN, x, y);
+            finger(ms, MotionEvent.ACTION_UP, x, y);
+        }
+        assertEquals("android.settings.SETTINGS", shadowOf(service).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(service).getNextStartedActivity());
+
+        int startX = barParams().x;
+        finger(0, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 20; i++) {
+            finger(50, MotionEvent.ACTION_MOVE, x - 3 * i, y - 6 * i);
+        }
+        finger(50, MotionEvent.ACTION_UP, x - 60, y - 120);
+        assertEquals(startX - 60, barParams().x);
+        assertEquals(null, shadowOf(service).getNextStartedActivity());
+        assertEquals(1, actions().size());
     }
 }
