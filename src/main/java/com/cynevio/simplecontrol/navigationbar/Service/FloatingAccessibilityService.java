@@ -212,13 +212,15 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                     }
                 }
             }
-            // Main toggles the bar itself. Turning it on builds both windows and returns. Turning
-            // it off detaches navbarRoot only if it is attached, since removing an unattached view
-            // throws.
+            // Main toggles the bar itself. Turning it on builds both windows, unless the bar is
+            // already added (its parent is set as soon as it is added), and returns. Turning it off
+            // detaches navbarRoot only if it is attached, since removing an unattached view throws.
             if (!sharedPrefs.getString("which", "").equals("") && sharedPrefs.getString("which", "").equals("Main")) {
                 if (sharedPrefs.getBoolean("isCheckedMain", false)) {
-                    buildNavBar();
-                    addOverlay();
+                    if (navbarRoot == null || navbarRoot.getParent() == null) {
+                        buildNavBar();
+                        addOverlay();
+                    }
                     return;
                 }
                 if (navbarRoot != null && navbarRoot.getWindowToken() != null) {

@@ -28,6 +28,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
@@ -43,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -82,6 +85,8 @@ public class MainSettingAppearTest {
 
     @Test
     public void withoutOverlayPermissionTheDialogSendsToItsSettingsOrCloses() {
+        FloatingAccessibilityService service = Robolectric.setupService(FloatingAccessibilityService.class);
+        service.onServiceConnected();
         MainActivity main = open(MainActivity.class);
         answer("Overlay Permission", DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
@@ -90,7 +95,11 @@ public class MainSettingAppearTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertTrue(main.swEnableSwitch.isChecked());
         assertTrue(prefs.getBoolean("isCheckedMain", false));
-        assertTrue(stylings() > 0);
+        idle();
+        assertEquals("one bar", 1, bars(service));
+        main.swEnableSwitch.performClick();
+        idle();
+        assertEquals("no bar", 0, bars(service));
         MainActivity other = open(MainActivity.class);
         answer("Overlay Permission", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(other.isFinishing());
@@ -265,6 +274,12 @@ public class MainSettingAppearTest {
 
     int stylings() {
         return (int) shadowOf(app).getBroadcastIntents().stream().filter(sent -> "styling_navbar".equals(sent.getAction())).count();
+    }
+
+    /** The bar windows on the screen: the service's plain frames that hold views. */
+    long bars(FloatingAccessibilityService service) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().stream()
+                .filter(window -> window.getClass() == FrameLayout.class && ((ViewGroup) window).getChildCount() > 0).count();
     }
 
     void answer(String title, int button) {
