@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cynevio.simplecontrol.navigationbar.R;
 
 import compat.CompatActivity;
@@ -42,6 +43,9 @@ public class ExitActivity extends CompatActivity {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 nativeAd = ad;
+                NativeAdView adView = new NativeAdView(ExitActivity.this);
+                adView.setNativeAd(ad);
+                adLayout.addView(adView);
                 ad.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new ExitVideoCallback(ExitActivity.this));
             }
         });

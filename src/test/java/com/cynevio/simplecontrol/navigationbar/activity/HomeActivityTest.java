@@ -15,9 +15,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.cynevio.simplecontrol.navigationbar.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import models.AdConfig;
 
@@ -156,11 +158,14 @@ public class HomeActivityTest {
         assertNotNull(loaded.nativeAd);
         assertEquals(View.GONE, loaded.ll_progress.getVisibility());
         assertEquals(View.VISIBLE, loaded.gBanner.getVisibility());
+        View shown = ((ViewGroup) loaded.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
+        assertTrue(shown instanceof NativeAdView && shown.isShown());
         LauncherActivity.config.setAdNative("");
         HomeActivity failed = home();
         assertNull(failed.nativeAd);
         assertEquals(View.GONE, failed.ll_progress.getVisibility());
         assertEquals(View.VISIBLE, failed.txt_Ad.getVisibility());
+        assertEquals(0, ((ViewGroup) failed.findViewById(R.id.fl_adplaceholder)).getChildCount());
         offline();
         HomeActivity none = home();
         assertEquals(View.GONE, none.ll_progress.getVisibility());
@@ -184,5 +189,9 @@ public class HomeActivityTest {
         ExitActivity leaving = Robolectric.buildActivity(ExitActivity.class, toExit).setup().get();
         leaving.findViewById(R.id.btnExit).performClick();
         assertTrue(leaving.isFinishing());
+        LauncherActivity.config.setAdNative("native-unit");
+        ExitActivity withAd = Robolectric.buildActivity(ExitActivity.class, toExit).setup().get();
+        idle();
+        assertTrue(withAd.adLayout.getChildAt(0) instanceof NativeAdView && withAd.adLayout.getChildAt(0).isShown());
     }
 }
