@@ -113,9 +113,9 @@ public class MainActivity extends CompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1234 matches the request code used when opening the overlay permission screen in
-        // onResume.
-        if (requestCode == 1234) {
-            Settings.canDrawOverlays(this);
+        // onResume. Only a granted permission turns the bar on; without it nothing is saved and
+        // onResume asks again.
+        if (requestCode == 1234 && Settings.canDrawOverlays(this)) {
             overlayGranted = true;
             // Falls back to true here, while onCreate falls back to false for the same key.
             swEnableSwitch.setChecked(sharedPrefs.getBoolean("isCheckedMain",true));

@@ -92,6 +92,12 @@ public class MainSettingAppearTest {
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.getAction());
         assertEquals(1234, request.requestCode);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(main.swEnableSwitch.isChecked());
+        assertFalse(prefs.getBoolean("isCheckedMain", false));
+        idle();
+        assertEquals("no bar without the permission", 0, bars(service));
+        ShadowSettings.setCanDrawOverlays(true);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertTrue(main.swEnableSwitch.isChecked());
         assertTrue(prefs.getBoolean("isCheckedMain", false));
@@ -100,6 +106,7 @@ public class MainSettingAppearTest {
         main.swEnableSwitch.performClick();
         idle();
         assertEquals("no bar", 0, bars(service));
+        ShadowSettings.setCanDrawOverlays(false);
         MainActivity other = open(MainActivity.class);
         answer("Overlay Permission", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(other.isFinishing());
