@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -327,6 +328,9 @@ public class HomeActivity extends CompatActivity
         // the package name.
         String msg = "https://play.google.com/store/apps/details?id=" + getPackageName();
         intent.putExtra(Intent.EXTRA_TEXT, msg);
+        // The written image goes with the text, readable by the app the user picks.
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share Image using"));
 
     }

@@ -1,5 +1,6 @@
 package com.cynevio.simplecontrol.navigationbar.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** The home and exit screens: each button, clicked as a user would, does its job. */
@@ -103,7 +107,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void shareOffersTheIconAndTheStoreLink() {
+    public void shareOffersTheIconAndTheStoreLink() throws Exception {
         HomeActivity home = home();
         Intent chooser = click(home, "Share");
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -111,7 +115,14 @@ public class HomeActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         assertEquals(STORE, send.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(new File(home.getExternalCacheDir(), "image.png").length() > 0);
+        File image = new File(home.getExternalCacheDir(), "image.png");
+        assertTrue(image.length() > 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream shared = app.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(image.toPath()), shared.readAllBytes());
+        }
     }
 
     @Test
