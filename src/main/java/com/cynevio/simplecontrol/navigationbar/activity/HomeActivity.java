@@ -301,6 +301,7 @@ public class HomeActivity extends CompatActivity
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                 })
                 .check();
