@@ -17,6 +17,8 @@ import pl.droidsonroids.gif.GifImageView;
 
 import navbar.listeners.PositionListener;
 
+import java.io.InputStream;
+
 /**
  * Shows images from the "navbar_images" asset folder, looked up by file name. The row whose
  * position equals "image_pos" (default 0) is marked as selected.
@@ -54,9 +56,8 @@ public class AssetImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A missing or unreadable asset is only logged. The recycled row then keeps its previous
         // image, and its indicator is left unchanged too, because the position check sits inside
         // this try.
-        try {
-            assets.open("navbar_images/" + this.names[i]);
-            assetViewHolder.image.setImageBitmap(BitmapFactory.decodeStream(assets.open("navbar_images/" + this.names[i])));
+        try (InputStream stream = assets.open("navbar_images/" + this.names[i])) {
+            assetViewHolder.image.setImageBitmap(BitmapFactory.decodeStream(stream));
             if (i == prefs.getInt("image_pos", 0)) {
                 assetViewHolder.selectedIndicator.setVisibility(View.VISIBLE);
             } else {

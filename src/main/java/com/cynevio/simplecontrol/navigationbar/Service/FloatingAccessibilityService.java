@@ -35,6 +35,8 @@ import app.listener.BackLongClickListener;
 import app.listener.RecentClickListener;
 import app.listener.RecentLongClickListener;
 
+import java.io.InputStream;
+
 /**
  * Accessibility service that draws a movable three-button bar as an overlay window. Its buttons
  * run global actions such as home. Every setting is read from sharedPrefs, never from broadcast
@@ -177,10 +179,10 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                         // Image takes precedence over gif; with neither flag set, the foreground
                         // is cleared.
                         if (sharedPrefs.getBoolean("isCheckedImage", false)) {
-                            try {
+                            try (InputStream stream = assetManager.open("navbar_images/" + list[sharedPrefs.getInt("image_pos", 0)])) {
                                 // image_pos indexes the listing of navbar_images taken in
                                 // buildNavBar. A failed listing or a bad index is caught here.
-                                gifImageView.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("navbar_images/" + list[sharedPrefs.getInt("image_pos", 0)])));
+                                gifImageView.setImageBitmap(BitmapFactory.decodeStream(stream));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -214,7 +216,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             }
             // Main toggles the bar itself. Turning it on builds both windows, unless the bar is
             // already added (its parent is set as soon as it is added), and returns. Turning it off
-            // detaches navbarRoot only if it is attached, since removing an unattached view throws.
+            // detaches navbarRoot and the overlay, each only if it is attached, since removing an
+            // unattached view throws.
             if (!sharedPrefs.getString("which", "").equals("") && sharedPrefs.getString("which", "").equals("Main")) {
                 if (sharedPrefs.getBoolean("isCheckedMain", false)) {
                     if (navbarRoot == null || navbarRoot.getParent() == null) {
@@ -225,6 +228,9 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 }
                 if (navbarRoot != null && navbarRoot.getWindowToken() != null) {
                     windowManager.removeView(navbarRoot);
+                }
+                if (fullroot != null && fullroot.getWindowToken() != null) {
+                    windowManager.removeView(fullroot);
                 }
                 if (sharedPrefs.getBoolean("Option_swipe", false)) {
                 }
@@ -442,8 +448,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             homeImage.setImageResource(sharedPrefs.getInt("icon_home", R.drawable.ic_home_1));
             recentsImage.setImageResource(sharedPrefs.getInt("icon_task", R.drawable.ic_task_1));
             if (sharedPrefs.getBoolean("isCheckedImage", false)) {
-                try {
-                    gifImageView.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("navbar_images/" + list[sharedPrefs.getInt("image_pos", 0)])));
+                try (InputStream stream = assetManager.open("navbar_images/" + list[sharedPrefs.getInt("image_pos", 0)])) {
+                    gifImageView.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -506,12 +512,16 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
     /**
      * unregisterReceiver throws if the receiver was never registered, so both calls are guarded.
+     * The overlay window is removed with them.
      */
     public void onDestroy() {
         super.onDestroy();
         try {
             unregisterReceiver(Radial);
             LocalBroadcastManager.getInstance( this).unregisterReceiver(accessibilityB);
+            if (fullroot != null && fullroot.getWindowToken() != null) {
+                windowManager.removeView(fullroot);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
