@@ -10,12 +10,14 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,7 +91,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
     public long startTime;
 
     // window type used for the overlay windows
-    public int width;
+    public int windowType;
     public WindowManager windowManager;
     public int x;
     public int y;
@@ -400,17 +402,17 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             // SDK 26 and later get a different window type from earlier releases; addOverlay
             // reuses whichever is chosen here.
             if (Build.VERSION.SDK_INT >= 26) {
-                width = 2038;
+                windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                width = 2002;
+                windowType = WindowManager.LayoutParams.TYPE_PHONE;
             }
             WindowManager.LayoutParams windowManagerLayout;
             if (sharedPrefs.getBoolean("isCheckedVertical", false)) {
-                windowManagerLayout = new WindowManager.LayoutParams((int) getResources().getDimension(R.dimen.navdimen), screenWidth,  width, 40, -3);
+                windowManagerLayout = new WindowManager.LayoutParams((int) getResources().getDimension(R.dimen.navdimen), screenWidth, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
             } else {
-                windowManagerLayout = new WindowManager.LayoutParams(screenWidth, (int) getResources().getDimension(R.dimen.navdimen),  width, 40, -3);
+                windowManagerLayout = new WindowManager.LayoutParams(screenWidth, (int) getResources().getDimension(R.dimen.navdimen), windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
             }
-            windowManagerLayout.gravity = 8388659;
+            windowManagerLayout.gravity = Gravity.TOP | Gravity.START;
             // Starts centred horizontally by offset; a 1080 px screen gives x 540. y starts at the
             // display height.
             windowManagerLayout.x = screenWidth / 2;
@@ -486,8 +488,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
     public void addOverlay() {
         fullroot = new FrameLayout( this);
         fullroot.setSystemUiVisibility(3846);
-        WindowManager.LayoutParams mParam = new WindowManager.LayoutParams( -2, -2, width, 40, -3);
-        mParam.gravity = 51;
+        WindowManager.LayoutParams mParam = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
+        mParam.gravity = Gravity.TOP | Gravity.LEFT;
         mParam.x = 0;
         mParam.y = 0;
         windowManager.addView(fullroot, mParam);
