@@ -108,7 +108,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
     /**
      * Registered only with the local broadcast manager, and it ignores what it receives.
      */
-    public BroadcastReceiver accessibilityB = new BroadcastReceiver() {
+    public BroadcastReceiver accessibilityActionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
         }
@@ -120,7 +120,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
      * Handles "styling_navbar". "which" picks the area (Setting, Theme or Main) and a sub-key
      * picks the change, so prefs must be written before the broadcast is sent.
      */
-    public BroadcastReceiver Radial = new BroadcastReceiver() {
+    public BroadcastReceiver stylingReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Setting and Theme changes apply only while the bar is enabled; a Main change is
@@ -519,8 +519,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
     public void onDestroy() {
         super.onDestroy();
         try {
-            unregisterReceiver(Radial);
-            LocalBroadcastManager.getInstance( this).unregisterReceiver(accessibilityB);
+            unregisterReceiver(stylingReceiver);
+            LocalBroadcastManager.getInstance( this).unregisterReceiver(accessibilityActionReceiver);
             if (fullroot != null && fullroot.getWindowToken() != null) {
                 windowManager.removeView(fullroot);
             }
@@ -531,14 +531,14 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
     public void onServiceConnected() {
         super.onServiceConnected();
-        // windowManager and sharedPrefs must be set before Radial is registered, since it uses
+        // windowManager and sharedPrefs must be set before stylingReceiver is registered, since it uses
         // both as soon as a broadcast arrives.
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         sharedPrefs = preferences = getSharedPreferences("Shared Pref FloatingNavBar", 0);
         IntentFilter filter = new IntentFilter();
         filter.addAction("styling_navbar");
-        registerReceiver(Radial, filter);
-        LocalBroadcastManager.getInstance(this).registerReceiver(accessibilityB, new IntentFilter("comtochange.exampletochange.floatingnavigationbartochange.ACCESSIBILITY_ACTION"));
+        registerReceiver(stylingReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(accessibilityActionReceiver, new IntentFilter("comtochange.exampletochange.floatingnavigationbartochange.ACCESSIBILITY_ACTION"));
 
         if (sharedPrefs.getBoolean("isCheckedMain", false)) {
             buildNavBar();
