@@ -53,8 +53,6 @@ public class BackLongClickListener implements View.OnLongClickListener {
                     service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);
 
                 } else if (service.preferences.getInt("back_pos", 0) == 11) {
-                } else {
-                    int i = service.preferences.getInt("back_pos", 0);
                 }
             }
         }

@@ -53,8 +53,6 @@ public class RecentLongClickListener implements View.OnLongClickListener {
                     service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);
 
                 } else if (service.preferences.getInt("recent_pos", 0) == 11) {
-                } else {
-                    int i = service.preferences.getInt("recent_pos", 0);
                 }
             }
         }

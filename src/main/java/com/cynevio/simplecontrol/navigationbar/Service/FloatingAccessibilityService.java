@@ -234,8 +234,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 if (fullroot != null && fullroot.getWindowToken() != null) {
                     windowManager.removeView(fullroot);
                 }
-                if (sharedPrefs.getBoolean("Option_swipe", false)) {
-                }
             }
         }
     };
@@ -315,8 +313,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             try {
                 // If listing fails, list stays null and the image background cannot load.
                 list = assetManager.list( "navbar_images");
-                for (String l : list) {
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -503,13 +499,10 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             windowManager.removeView(navbarRoot);
         }
         buildNavBar();
-        if (sharedPrefs.getBoolean("Option_swipe", false)) {
-        }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int ori = newConfig.orientation;
     }
 
     /**
@@ -560,7 +553,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 downX = event.getRawX();
                 downY = event.getRawY();
                 isClick = true;
-                long count = System.currentTimeMillis() / 100;
                 v.setSelected(event.getAction() == 0);
                 navbarRoot.setAlpha(1.0f);
                 float initialTouchX = event.getRawX();
@@ -606,7 +598,6 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 } else if (timeDifference < 1500 && isClick) {
                     v.performLongClick();
                 }
-                long count2 = System.currentTimeMillis() / 100;
                 // Restore the saved opacity 1.5 s after release.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -623,10 +614,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                             // params is navbarRoot's own layout params object, so every step
                             // changes the live window position.
                             new Thread(new PortraitSlideLeftTask(this, event, params)).start();
-                            int currentY = params.y;
                         } else {
                             new Thread(new PortraitSlideRightTask(this, event, params)).start();
-                            int currentY = params.y;
                         }
                     }
                     if (getResources().getConfiguration().orientation == 2 && sharedPrefs.getBoolean("isCheckedLandscape", false)) {
@@ -634,10 +623,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                         // was built.
                         if (screenHeight / 2 >= (int) event.getRawX()) {
                             new Thread(new LandscapeSlideLeftTask(this, event, params)).start();
-                            int currentY = params.y;
                         } else {
                             new Thread(new LandscapeSlideRightTask(this, event, params)).start();
-                            int currentY = params.y;
                         }
                     }
                     return true;
