@@ -20,7 +20,6 @@ public class LandscapeSlideLeftStep implements Runnable {
         // Sets x on the shared params object, then pushes it to the window.
         WindowManager.LayoutParams layoutParams = this.task.params;
         layoutParams.x = this.position;
-        LandscapeSlideLeftTask landscapeSlideLeftTask = this.task;
-        landscapeSlideLeftTask.service.windowManager.updateViewLayout(landscapeSlideLeftTask.service.navbarRoot, layoutParams);
+        this.task.service.windowManager.updateViewLayout(this.task.service.navbarRoot, layoutParams);
     }
 }

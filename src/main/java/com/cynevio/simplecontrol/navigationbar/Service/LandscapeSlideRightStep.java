@@ -20,7 +20,6 @@ public class LandscapeSlideRightStep implements Runnable {
         // Sets x on the shared params object, then pushes it to the window.
         WindowManager.LayoutParams layoutParams = this.task.params;
         layoutParams.x = this.rawX;
-        LandscapeSlideRightTask landscapeSlideRightTask = this.task;
-        landscapeSlideRightTask.service.windowManager.updateViewLayout(landscapeSlideRightTask.service.navbarRoot, layoutParams);
+        this.task.service.windowManager.updateViewLayout(this.task.service.navbarRoot, layoutParams);
     }
 }

@@ -22,10 +22,9 @@ public class LandscapeSlideRightTask implements Runnable {
     public void run() {
         int i = (int) this.event.getRawX();
         while (true) {
-            FloatingAccessibilityService floatingAccessibilityService = this.service;
             // The bound uses screenHeight as recorded at build time. With innerParams.width at -1,
             // a height of 1080 puts the last position at 1081.
-            if (i > floatingAccessibilityService.screenHeight - floatingAccessibilityService.innerParams.width) {
+            if (i > this.service.screenHeight - this.service.innerParams.width) {
                 return;
             }
             try {

@@ -19,7 +19,6 @@ public class PortraitSlideLeftStep implements Runnable {
         // Sets x on the shared params object, then pushes it to the window.
         WindowManager.LayoutParams layoutParams = this.task.params;
         layoutParams.x = this.position;
-        PortraitSlideLeftTask portraitSlideLeftTask = this.task;
-        portraitSlideLeftTask.service.windowManager.updateViewLayout(portraitSlideLeftTask.service.navbarRoot, layoutParams);
+        this.task.service.windowManager.updateViewLayout(this.task.service.navbarRoot, layoutParams);
     }
 }

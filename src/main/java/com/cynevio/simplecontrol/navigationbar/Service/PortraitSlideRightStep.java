@@ -20,7 +20,6 @@ public class PortraitSlideRightStep implements Runnable {
         // Sets x on the shared params object, then pushes it to the window.
         WindowManager.LayoutParams layoutParams = this.task.params;
         layoutParams.x = this.rawX;
-        PortraitSlideRightTask portraitSlideRightTask = this.task;
-        portraitSlideRightTask.service.windowManager.updateViewLayout(portraitSlideRightTask.service.navbarRoot, layoutParams);
+        this.task.service.windowManager.updateViewLayout(this.task.service.navbarRoot, layoutParams);
     }
 }

@@ -22,10 +22,9 @@ public class PortraitSlideRightTask implements Runnable {
     public void run() {
         int i = (int) this.event.getRawX();
         while (true) {
-            FloatingAccessibilityService floatingAccessibilityService = this.service;
             // innerParams.width is -1 as set in buildNavBar, so the last position is screenWidth +
             // 1. With 1080 and a release at 700, steps run 700 to 1081.
-            if (i > floatingAccessibilityService.screenWidth - floatingAccessibilityService.innerParams.width) {
+            if (i > this.service.screenWidth - this.service.innerParams.width) {
                 return;
             }
             try {
