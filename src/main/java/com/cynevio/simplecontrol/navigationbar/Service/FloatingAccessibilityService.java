@@ -167,7 +167,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                         } else if (!sharedPrefs.getString("setting_sub", "").equals("") && sharedPrefs.getString("setting_sub", "").equals("HideOption_opacity")) {
                             // Slider range 0..255 maps to alpha; 128 gives about 0.50. An unset
                             // value gives 0 here but 255 in buildNavBar.
-                            navbarRoot.setAlpha(((float) sharedPrefs.getInt("opacity_progress", 0)) / 255.0f);
+                            navbarRoot.setAlpha(sharedPrefs.getInt("opacity_progress", 0) / 255.0f);
                         } else if (!sharedPrefs.getString("setting_sub", "").equals("") && sharedPrefs.getString("setting_sub", "").equals("Option_notification") && sharedPrefs.getString("noty", "").equals("noty")) {
                             if (sharedPrefs.getBoolean("hide", false)) {
                                 navbarRoot.setVisibility(8);
@@ -470,7 +470,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 gifImageView.setImageDrawable(gd);
             }
             // With no saved value the bar is fully opaque (255 / 255).
-            navbarRoot.setAlpha(((float) sharedPrefs.getInt("opacity_progress", 255)) / 255.0f);
+            navbarRoot.setAlpha(sharedPrefs.getInt("opacity_progress", 255) / 255.0f);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -564,11 +564,11 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 this.x = locationX;
                 int locationY = location[1];
                 this.y = locationY;
-                this.initialTouchX = ((float) locationX) - initialTouchX;
-                this.initialTouchY = ((float) locationY) - initialTouchY;
+                this.initialTouchX = locationX - initialTouchX;
+                this.initialTouchY = locationY - initialTouchY;
             } else if (event.getAction() == 2) {
                 // a touch that travels more than 15dp is no longer a click
-                if (isClick && ((float) Math.sqrt((double) (((downX - event.getRawX()) * (downX - event.getRawX())) + ((downY - event.getRawY()) * (downY - event.getRawY()))))) / getResources().getDisplayMetrics().density > 15.0f) {
+                if (isClick && ((float) Math.sqrt(((downX - event.getRawX()) * (downX - event.getRawX())) + ((downY - event.getRawY()) * (downY - event.getRawY())))) / getResources().getDisplayMetrics().density > 15.0f) {
                     isClick = false;
                 }
                 v.setSelected(event.getAction() == 0);
@@ -601,7 +601,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 // Restore the saved opacity 1.5 s after release.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        navbarRoot.setAlpha(((float) sharedPrefs.getInt("opacity_progress", 255)) / 255.0f);
+                        navbarRoot.setAlpha(sharedPrefs.getInt("opacity_progress", 255) / 255.0f);
                     }
                 }, 1500);
                 // A drag consumes the release. In portrait or landscape with snapping enabled, the
