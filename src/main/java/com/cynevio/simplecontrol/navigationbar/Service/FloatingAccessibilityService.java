@@ -170,7 +170,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                             navbarRoot.setAlpha(sharedPrefs.getInt("opacity_progress", 0) / 255.0f);
                         } else if (!sharedPrefs.getString("setting_sub", "").equals("") && sharedPrefs.getString("setting_sub", "").equals("Option_notification") && sharedPrefs.getString("noty", "").equals("noty")) {
                             if (sharedPrefs.getBoolean("hide", false)) {
-                                navbarRoot.setVisibility(8);
+                                navbarRoot.setVisibility(View.GONE);
                             } else {
                                 navbarRoot.setVisibility(View.VISIBLE);
                             }
@@ -204,7 +204,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                             gd.setGradientType(shapetype);
                             // The radius only affects the radial gradient type.
                             gd.setGradientRadius(300.0f);
-                            gd.setShape( 0);
+                            gd.setShape(GradientDrawable.RECTANGLE);
                             gifImageView.setImageDrawable(gd);
                         } else {
                             gifImageView.setImageResource(0);
@@ -250,9 +250,9 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 int sdk = Build.VERSION.SDK_INT;
                 if (sharedPrefs.getBoolean("isCheckedVibrate", false)) {
                     // VibrationEffect needs SDK 26; older releases use the plain 200 ms call.
-                    if (sdk >= 26) {
+                    if (sdk >= Build.VERSION_CODES.O) {
                         try {
-                            vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                            vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -280,7 +280,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                         } else if (sharedPrefs.getInt("home_pos", 0) == 4) {
                             startActivity( new Intent( "android.intent.action.POWER_USAGE_SUMMARY").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } else if (sharedPrefs.getInt("home_pos", 0) == 5) {
-                            performGlobalAction(5);
+                            performGlobalAction( AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS);
                         } else if (sharedPrefs.getInt("home_pos", 0) == 6) {
                             performGlobalAction( AccessibilityService.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN);
                         } else if (sharedPrefs.getInt("home_pos", 0) == 7) {
@@ -332,17 +332,17 @@ public class FloatingAccessibilityService extends AccessibilityService implement
 
             FrameLayout.LayoutParams lp;
             if (sharedPrefs.getBoolean("isCheckedVertical", false)) {
-                navbarButtonLayout.setOrientation( 1);
+                navbarButtonLayout.setOrientation(LinearLayout.VERTICAL);
                 lp = new FrameLayout.LayoutParams((int) getResources().getDimension(R.dimen.navdimen), screenWidth);
-                innerParams = new LinearLayout.LayoutParams( -1, -1);
-                navbarLayoutParams = new LinearLayout.LayoutParams( -1, (int) getResources().getDimension(R.dimen.weightdimen));
+                innerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                navbarLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.weightdimen));
             } else {
-                navbarButtonLayout.setOrientation( 0);
-                lp = new FrameLayout.LayoutParams( -1, (int) getResources().getDimension(R.dimen.navdimen));
-                innerParams = new LinearLayout.LayoutParams( -1, -1);
-                navbarLayoutParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.weightdimen), -1);
+                navbarButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
+                lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.navdimen));
+                innerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                navbarLayoutParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.weightdimen), LinearLayout.LayoutParams.MATCH_PARENT);
             }
-            navbarLayoutParams.gravity = 17;
+            navbarLayoutParams.gravity = Gravity.CENTER;
             navbarRoot.setLayoutParams(lp);
             navbarButtonLayout.setLayoutParams(innerParams);
 
@@ -357,7 +357,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             TypedValue outValue = new TypedValue();
             getTheme().resolveAttribute( android.R.attr.selectableItemBackground, outValue, true);
             // View.setForeground exists only from SDK 23, so older releases get no touch feedback.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 backPanel.setForeground(getDrawable(outValue.resourceId));
                 homePanel.setForeground(getDrawable(outValue.resourceId));
                 recentsPanel.setForeground(getDrawable(outValue.resourceId));
@@ -397,7 +397,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             }
             // SDK 26 and later get a different window type from earlier releases; addOverlay
             // reuses whichever is chosen here.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 windowType = WindowManager.LayoutParams.TYPE_PHONE;
@@ -466,7 +466,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 gd.setColors(new int[] { colorone, colortwo, colorthree });
                 gd.setGradientType(shapetype);
                 gd.setGradientRadius(300.0f);
-                gd.setShape( 0);
+                gd.setShape(GradientDrawable.RECTANGLE);
                 gifImageView.setImageDrawable(gd);
             }
             // With no saved value the bar is fully opaque (255 / 255).
@@ -483,7 +483,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
      */
     public void addOverlay() {
         fullroot = new FrameLayout( this);
-        fullroot.setSystemUiVisibility(3846);
+        fullroot.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         WindowManager.LayoutParams mParam = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
         mParam.gravity = Gravity.TOP | Gravity.LEFT;
         mParam.x = 0;
@@ -527,7 +527,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
         // windowManager and sharedPrefs must be set before stylingReceiver is registered, since it uses
         // both as soon as a broadcast arrives.
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        sharedPrefs = preferences = getSharedPreferences("Shared Pref FloatingNavBar", 0);
+        sharedPrefs = preferences = getSharedPreferences("Shared Pref FloatingNavBar", MODE_PRIVATE);
         IntentFilter filter = new IntentFilter();
         filter.addAction("styling_navbar");
         registerReceiver(stylingReceiver, filter);
@@ -548,12 +548,12 @@ public class FloatingAccessibilityService extends AccessibilityService implement
             // On ACTION_DOWN, record time and point and show the bar fully opaque. Save the offset
             // from the touch to the button layout's screen origin; layout at 100 and touch at 160
             // gives -60.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 startTime = System.currentTimeMillis();
                 downX = event.getRawX();
                 downY = event.getRawY();
                 isClick = true;
-                v.setSelected(event.getAction() == 0);
+                v.setSelected(event.getAction() == MotionEvent.ACTION_DOWN);
                 navbarRoot.setAlpha(1.0f);
                 float initialTouchX = event.getRawX();
                 float initialTouchY = event.getRawY();
@@ -566,12 +566,12 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 this.y = locationY;
                 this.initialTouchX = locationX - initialTouchX;
                 this.initialTouchY = locationY - initialTouchY;
-            } else if (event.getAction() == 2) {
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 // a touch that travels more than 15dp is no longer a click
                 if (isClick && ((float) Math.sqrt(((downX - event.getRawX()) * (downX - event.getRawX())) + ((downY - event.getRawY()) * (downY - event.getRawY())))) / getResources().getDisplayMetrics().density > 15.0f) {
                     isClick = false;
                 }
-                v.setSelected(event.getAction() == 0);
+                v.setSelected(event.getAction() == MotionEvent.ACTION_DOWN);
                 WindowManager.LayoutParams mParam = (WindowManager.LayoutParams) navbarRoot.getLayoutParams();
                 if (navbarRoot.getVisibility() == View.VISIBLE) {
                     int[] location2 = new int[2];
@@ -589,7 +589,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                     windowManager.updateViewLayout(navbarRoot, mParam);
                     moving = true;
                 }
-            } else if (event.getAction() == 1 || event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A still touch under 200 ms clicks. From 200 to 1499 ms it long-clicks. At 1500
                 // ms or more it does neither.
                 long timeDifference = System.currentTimeMillis() - startTime;
@@ -608,7 +608,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 // bar slides to the edge nearer the release point.
                 if (moving) {
                     WindowManager.LayoutParams params = (WindowManager.LayoutParams) navbarRoot.getLayoutParams();
-                    if (getResources().getConfiguration().orientation == 1 && sharedPrefs.getBoolean("isCheckedPortrait", false)) {
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && sharedPrefs.getBoolean("isCheckedPortrait", false)) {
                         // Ties go left; on a 1080 px screen a release at 540 slides left.
                         if (screenWidth / 2 >= (int) event.getRawX()) {
                             // params is navbarRoot's own layout params object, so every step
@@ -618,7 +618,7 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                             new Thread(new PortraitSlideRightTask(this, event, params)).start();
                         }
                     }
-                    if (getResources().getConfiguration().orientation == 2 && sharedPrefs.getBoolean("isCheckedLandscape", false)) {
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && sharedPrefs.getBoolean("isCheckedLandscape", false)) {
                         // Landscape compares against half of screenHeight as recorded when the bar
                         // was built.
                         if (screenHeight / 2 >= (int) event.getRawX()) {
