@@ -67,8 +67,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
      */
     public int[] gif = {R.drawable.g1, R.drawable.g2, R.drawable.g3, R.drawable.g4, R.drawable.g5, R.drawable.g6, R.drawable.g7, R.drawable.g8, R.drawable.g9, R.drawable.g10, R.drawable.g11, R.drawable.g12, R.drawable.g13, R.drawable.g14, R.drawable.g15, R.drawable.g16};
     public Handler handler;
-    public float initialTouchX;
-    public float initialTouchY;
+    public float touchOffsetX;
+    public float touchOffsetY;
     public GradientDrawable gd;
     public GifImageView gifImageView;
     public LinearLayout.LayoutParams innerParams;
@@ -564,8 +564,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 this.x = locationX;
                 int locationY = location[1];
                 this.y = locationY;
-                this.initialTouchX = locationX - initialTouchX;
-                this.initialTouchY = locationY - initialTouchY;
+                this.touchOffsetX = locationX - initialTouchX;
+                this.touchOffsetY = locationY - initialTouchY;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 // a touch that travels more than 15dp is no longer a click
                 if (isClick && ((float) Math.sqrt(((downX - event.getRawX()) * (downX - event.getRawX())) + ((downY - event.getRawY()) * (downY - event.getRawY())))) / getResources().getDisplayMetrics().density > 15.0f) {
@@ -576,8 +576,8 @@ public class FloatingAccessibilityService extends AccessibilityService implement
                 if (navbarRoot.getVisibility() == View.VISIBLE) {
                     int[] location2 = new int[2];
                     fullroot.getLocationOnScreen(location2);
-                    int xRounded = (int) (initialTouchX + event.getRawX());
-                    int yRounded = (int) (initialTouchY + event.getRawY());
+                    int xRounded = (int) (touchOffsetX + event.getRawX());
+                    int yRounded = (int) (touchOffsetY + event.getRawY());
                     // Until a drag has begun, a move under one pixel from the start is ignored.
                     if (Math.abs(xRounded - x) < 1 && Math.abs(yRounded - y) < 1 && !moving) {
                         return false;
