@@ -1,12 +1,12 @@
-// Stand-in for Firebase's app options: the database URL (c) and the project id (g).
+// Stand-in for Firebase's app options: the database URL and the project id.
 package com.google.firebase;
 
 public class FirebaseOptions {
-    public final String c;
-    public final String g;
+    public final String databaseUrl;
+    public final String projectId;
 
     public FirebaseOptions(String databaseUrl, String projectId) {
-        c = databaseUrl;
-        g = projectId;
+        this.databaseUrl = databaseUrl;
+        this.projectId = projectId;
     }
 }

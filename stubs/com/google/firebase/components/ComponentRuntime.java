@@ -11,7 +11,7 @@ public class ComponentRuntime {
         components.put(type, component);
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
         return type.cast(components.get(type));
     }
 }

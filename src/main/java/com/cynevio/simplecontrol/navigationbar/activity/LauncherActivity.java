@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynevio.simplecontrol.navigationbar.R;
 
@@ -117,16 +118,16 @@ public class LauncherActivity extends CompatActivity {
 
         } else {
             // Resolve the database URL of the default app
-            com.google.firebase.a_2 app = com.google.firebase.a_2.c();
-            app.b();
-            String databaseUrl = app.c.c;
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            String databaseUrl = app.options.databaseUrl;
             if (databaseUrl == null) {
-                app.b();
-                if (app.c.g == null) {
+                app.checkNotDeleted();
+                if (app.options.projectId == null) {
                     throw new DbException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
-                app.b();
-                databaseUrl = "https://" + app.c.g + "-default-rtdb.firebaseio.com";
+                app.checkNotDeleted();
+                databaseUrl = "https://" + app.options.projectId + "-default-rtdb.firebaseio.com";
             }
             DbInstance f;
             synchronized (DbInstance.class) {
@@ -135,8 +136,8 @@ public class LauncherActivity extends CompatActivity {
                 if (TextUtils.isEmpty(databaseUrl)) {
                     throw new DbException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
-                app.b();
-                DbComponent component = app.d.a(DbComponent.class);
+                app.checkNotDeleted();
+                DbComponent component = app.componentRuntime.get(DbComponent.class);
                 com.google.android.gms.common.internal.d_2.j(component, "Firebase Database component is not present.");
                 ParsedDbUrl parsedUrl = DbUtilities.parseUrl(databaseUrl);
                 if (!parsedUrl.path.isEmpty()) {

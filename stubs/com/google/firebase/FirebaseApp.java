@@ -9,32 +9,32 @@ import com.google.firebase.components.ComponentRuntime;
 
 import dbapi.DbComponent;
 
-public class a_2 {
-    private static a_2 defaultApp;
+public class FirebaseApp {
+    private static FirebaseApp defaultApp;
 
-    public final FirebaseOptions c;
-    public final ComponentRuntime d;
+    public final FirebaseOptions options;
+    public final ComponentRuntime componentRuntime;
 
-    private a_2(FirebaseOptions options) {
-        c = options;
-        d = new ComponentRuntime(DbComponent.class, new DbComponent());
+    private FirebaseApp(FirebaseOptions options) {
+        this.options = options;
+        componentRuntime = new ComponentRuntime(DbComponent.class, new DbComponent());
     }
 
     /** The default app, made on first use from the running application's resources. */
-    public static synchronized a_2 c() {
+    public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
             Application application = ActivityThread.currentApplication();
             if (application == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
             }
-            defaultApp = new a_2(new FirebaseOptions(string(application, "firebase_database_url"),
+            defaultApp = new FirebaseApp(new FirebaseOptions(string(application, "firebase_database_url"),
                     string(application, "project_id")));
         }
         return defaultApp;
     }
 
     /** Checks that the app was not deleted; nothing deletes it here. */
-    public void b() {
+    public void checkNotDeleted() {
     }
 
     private static String string(Application application, String name) {
