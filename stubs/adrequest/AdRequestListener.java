@@ -2,11 +2,11 @@
 // reading it was cancelled.
 package adrequest;
 
-import dbapi.DbException;
-import dbapi.DbSnapshot;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
 
 public interface AdRequestListener {
-    void onDataChange(DbSnapshot snapshot);
+    void onDataChange(DataSnapshot snapshot);
 
-    void onCancelled(DbException error);
+    void onCancelled(DatabaseException error);
 }

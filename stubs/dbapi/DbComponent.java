@@ -1,6 +1,8 @@
 // Stand-in for the Realtime Database client's app component: one database instance per database.
 package dbapi;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import dbcore.DbConfig;
 import dbcore.RepoInfo;
 
@@ -8,12 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DbComponent {
-    private final Map<RepoInfo, DbInstance> instances = new HashMap<>();
+    private final Map<RepoInfo, FirebaseDatabase> instances = new HashMap<>();
 
-    public synchronized DbInstance get(RepoInfo repoInfo) {
-        DbInstance instance = instances.get(repoInfo);
+    public synchronized FirebaseDatabase get(RepoInfo repoInfo) {
+        FirebaseDatabase instance = instances.get(repoInfo);
         if (instance == null) {
-            instance = new DbInstance(repoInfo, new DbConfig());
+            instance = new FirebaseDatabase(repoInfo, new DbConfig());
             instances.put(repoInfo, instance);
         }
         return instance;

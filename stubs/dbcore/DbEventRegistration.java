@@ -1,8 +1,8 @@
 // Stand-in for the Realtime Database client's event registration: a listener on a query's events.
 package dbcore;
 
-import dbapi.DbException;
-import dbapi.DbSnapshot;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
 import dbquery.QuerySpec;
 
 public abstract class DbEventRegistration {
@@ -19,7 +19,7 @@ public abstract class DbEventRegistration {
         return false;
     }
 
-    abstract void onValue(DbSnapshot snapshot);
+    abstract void onValue(DataSnapshot snapshot);
 
-    abstract void onCancel(DbException error);
+    abstract void onCancel(DatabaseException error);
 }

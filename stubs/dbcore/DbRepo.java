@@ -5,8 +5,8 @@ package dbcore;
 import android.os.Handler;
 import android.os.Looper;
 
-import dbapi.DbException;
-import dbapi.DbSnapshot;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
 import dbutil.DbUtilities;
 
 import java.util.HashMap;
@@ -60,9 +60,9 @@ public class DbRepo {
             @Override
             public void run() {
                 if (readable) {
-                    registration.onValue(new DbSnapshot(root).child(path));
+                    registration.onValue(new DataSnapshot(root).child(path));
                 } else {
-                    registration.onCancel(new DbException("Permission denied: " + path + " may not be read."));
+                    registration.onCancel(new DatabaseException("Permission denied: " + path + " may not be read."));
                 }
             }
         });

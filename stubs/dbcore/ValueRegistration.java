@@ -2,8 +2,8 @@
 package dbcore;
 
 import adrequest.AdRequestListener;
-import dbapi.DbException;
-import dbapi.DbSnapshot;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
 import dbquery.QuerySpec;
 
 public class ValueRegistration extends DbEventRegistration {
@@ -17,12 +17,12 @@ public class ValueRegistration extends DbEventRegistration {
     }
 
     @Override
-    void onValue(DbSnapshot snapshot) {
+    void onValue(DataSnapshot snapshot) {
         listener.onDataChange(snapshot);
     }
 
     @Override
-    void onCancel(DbException error) {
+    void onCancel(DatabaseException error) {
         listener.onCancelled(error);
     }
 

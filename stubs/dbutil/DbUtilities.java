@@ -1,7 +1,7 @@
 // Stand-in for the Realtime Database client's utilities: URL parsing and the internal check.
 package dbutil;
 
-import dbapi.DbException;
+import com.google.firebase.database.DatabaseException;
 import dbcore.DbPath;
 import dbcore.RepoInfo;
 
@@ -19,10 +19,10 @@ public final class DbUtilities {
         try {
             uri = new URI(url);
         } catch (URISyntaxException e) {
-            throw new DbException("Invalid Firebase Database url specified: " + url);
+            throw new DatabaseException("Invalid Firebase Database url specified: " + url);
         }
         if (uri.getHost() == null) {
-            throw new DbException("Invalid Firebase Database url specified: " + url);
+            throw new DatabaseException("Invalid Firebase Database url specified: " + url);
         }
         String path = uri.getPath() == null ? "" : uri.getPath();
         return new ParsedDbUrl(new RepoInfo(uri.getHost().toLowerCase(Locale.ROOT)), new DbPath(path));

@@ -1,7 +1,7 @@
 // Stand-in for the Realtime Database client's validation: a path may not hold '.', '#', '$', '[' or ']'.
 package dbutil;
 
-import dbapi.DbException;
+import com.google.firebase.database.DatabaseException;
 
 import java.util.regex.Pattern;
 
@@ -13,7 +13,7 @@ public final class DbValidation {
 
     public static void validatePath(String path) {
         if (INVALID_PATH.matcher(path).find()) {
-            throw new DbException("Invalid Firebase Database path: " + path
+            throw new DatabaseException("Invalid Firebase Database path: " + path
                     + ". Paths must not contain '.', '#', '$', '[', or ']'");
         }
     }

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseException;
 import com.cynevio.simplecontrol.navigationbar.activity.LauncherActivity;
 
 import adrequest.AdRequestListener;
-import dbapi.DbException;
-import dbapi.DbSnapshot;
 import models.AdConfig;
 
 /**
@@ -28,7 +28,7 @@ public class LauncherAdRequestHandler implements AdRequestListener {
     }
 
     @Override
-    public void onDataChange(DbSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("admodel", Context.MODE_PRIVATE).edit();
         for (String key : FLAGS) {
             editor.putBoolean(key, flag(snapshot, key));
@@ -64,17 +64,17 @@ public class LauncherAdRequestHandler implements AdRequestListener {
     }
 
     @Override
-    public void onCancelled(DbException error) {
+    public void onCancelled(DatabaseException error) {
         new LauncherRedirectTask(this).run();
     }
 
     /** A flag of the node: true for true or "true", false where it is absent, as LauncherActivity reads it. */
-    static boolean flag(DbSnapshot snapshot, String key) {
+    static boolean flag(DataSnapshot snapshot, String key) {
         return Boolean.parseBoolean(String.valueOf(snapshot.child(key).getValue()));
     }
 
     /** A text of the node, empty where it is absent, as LauncherActivity reads it. */
-    static String text(DbSnapshot snapshot, String key) {
+    static String text(DataSnapshot snapshot, String key) {
         Object value = snapshot.child(key).getValue();
         return value == null ? "" : String.valueOf(value);
     }

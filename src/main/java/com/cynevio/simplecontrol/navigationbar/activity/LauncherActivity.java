@@ -16,16 +16,16 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.cynevio.simplecontrol.navigationbar.R;
 
 import compat.CompatActivity;
 
 import dbapi.AddRegistrationTask;
 import dbapi.DbComponent;
-import dbapi.DbException;
-import dbapi.DbInstance;
-import dbapi.DbQuery;
-import dbapi.DbReference;
 
 import dbcore.DbEventRegistration;
 import dbcore.DbPath;
@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class LauncherActivity extends CompatActivity {
 
-    public DbReference database;
+    public DatabaseReference database;
     public InterstitialAd interstitialAd;
     /**
      * Static, so other activities read it as LauncherActivity.config. It is replaced on every
@@ -124,24 +124,24 @@ public class LauncherActivity extends CompatActivity {
             if (databaseUrl == null) {
                 app.checkNotDeleted();
                 if (app.options.projectId == null) {
-                    throw new DbException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
                 app.checkNotDeleted();
                 databaseUrl = "https://" + app.options.projectId + "-default-rtdb.firebaseio.com";
             }
-            DbInstance f;
-            synchronized (DbInstance.class) {
+            FirebaseDatabase f;
+            synchronized (FirebaseDatabase.class) {
                 // The instance is looked up under the class lock. The URL must point at the
                 // database root, and a URL with a path throws.
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new DbException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
                 app.checkNotDeleted();
                 DbComponent component = app.componentRuntime.get(DbComponent.class);
                 com.google.android.gms.common.internal.d_2.j(component, "Firebase Database component is not present.");
                 ParsedDbUrl parsedUrl = DbUtilities.parseUrl(databaseUrl);
                 if (!parsedUrl.path.isEmpty()) {
-                    throw new DbException("Specified Database URL '" + databaseUrl
+                    throw new DatabaseException("Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
                             + parsedUrl.path.toString());
                 }
@@ -154,9 +154,9 @@ public class LauncherActivity extends CompatActivity {
                     f.repo = RepoFactory.create(f.config, f.repoInfo, f);
                 }
             }
-            database = new DbReference(f.repo, DbPath.EMPTY);
+            database = new DatabaseReference(f.repo, DbPath.EMPTY);
             FirebaseAnalytics.getInstance(this);
-            DbQuery raf = database;
+            Query raf = database;
             // A child of the root reference gets the stricter root path check.
             if (raf.path.isEmpty()) {
                 DbValidation.validateRootPath("user");
@@ -165,7 +165,7 @@ public class LauncherActivity extends CompatActivity {
             }
             DbPath user = raf.path.child(new DbPath("user"));
             DbRepo repo = raf.repo;
-            DbQuery userRef = new DbReference(repo, user);
+            Query userRef = new DatabaseReference(repo, user);
             LauncherAdRequestHandler mainHandler = new LauncherAdRequestHandler(this);
             // The handler receives value events for /user with the reference's default query
             // params.

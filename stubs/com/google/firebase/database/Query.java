@@ -1,16 +1,16 @@
 // Stand-in for the Realtime Database client's query: a path in a repo, with default query params.
-package dbapi;
+package com.google.firebase.database;
 
 import dbcore.DbPath;
 import dbcore.DbRepo;
 import dbquery.QueryParams;
 
-public class DbQuery {
+public class Query {
     public final DbRepo repo;
     public final DbPath path;
     public final QueryParams params = QueryParams.DEFAULT;
 
-    DbQuery(DbRepo repo, DbPath path) {
+    Query(DbRepo repo, DbPath path) {
         this.repo = repo;
         this.path = path;
     }

@@ -1,16 +1,16 @@
 // Stand-in for the Realtime Database client's database instance: its database, config and repo.
-package dbapi;
+package com.google.firebase.database;
 
 import dbcore.DbConfig;
 import dbcore.DbRepo;
 import dbcore.RepoInfo;
 
-public class DbInstance {
+public class FirebaseDatabase {
     public final RepoInfo repoInfo;
     public final DbConfig config;
     public DbRepo repo;
 
-    DbInstance(RepoInfo repoInfo, DbConfig config) {
+    public FirebaseDatabase(RepoInfo repoInfo, DbConfig config) {
         this.repoInfo = repoInfo;
         this.config = config;
     }
