@@ -2,7 +2,7 @@
 package dbcore;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseError;
 import dbquery.QuerySpec;
 
 public abstract class DbEventRegistration {
@@ -21,5 +21,5 @@ public abstract class DbEventRegistration {
 
     abstract void onValue(DataSnapshot snapshot);
 
-    abstract void onCancel(DatabaseException error);
+    abstract void onCancel(DatabaseError error);
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseException;
 import dbutil.DbUtilities;
 
@@ -62,7 +63,8 @@ public class DbRepo {
                 if (readable) {
                     registration.onValue(new DataSnapshot(root).child(path));
                 } else {
-                    registration.onCancel(new DatabaseException("Permission denied: " + path + " may not be read."));
+                    registration.onCancel(DatabaseError.fromException(
+                            new DatabaseException("Permission denied: " + path + " may not be read.")));
                 }
             }
         });

@@ -1,16 +1,16 @@
 // Stand-in for the Realtime Database client's value event registration: hands values to a listener.
 package dbcore;
 
-import adrequest.AdRequestListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import dbquery.QuerySpec;
 
 public class ValueRegistration extends DbEventRegistration {
     public final DbRepo repo;
-    public final AdRequestListener listener;
+    public final ValueEventListener listener;
 
-    public ValueRegistration(DbRepo repo, AdRequestListener listener, QuerySpec spec) {
+    public ValueRegistration(DbRepo repo, ValueEventListener listener, QuerySpec spec) {
         super(spec);
         this.repo = repo;
         this.listener = listener;
@@ -22,7 +22,7 @@ public class ValueRegistration extends DbEventRegistration {
     }
 
     @Override
-    void onCancel(DatabaseException error) {
+    void onCancel(DatabaseError error) {
         listener.onCancelled(error);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Realtime Database client's exception: a bad URL or path, or a refused read.
+// Stand-in for the Realtime Database client's exception: a bad URL or path.
 package com.google.firebase.database;
 
 public class DatabaseException extends RuntimeException {

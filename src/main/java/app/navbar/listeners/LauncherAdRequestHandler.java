@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.cynevio.simplecontrol.navigationbar.activity.LauncherActivity;
 
-import adrequest.AdRequestListener;
 import models.AdConfig;
 
 /**
@@ -17,7 +17,7 @@ import models.AdConfig;
  * shows the launcher interstitial or moves on to HomeActivity. Holds the launcher activity, which
  * LauncherRedirectTask starts from and finishes.
  */
-public class LauncherAdRequestHandler implements AdRequestListener {
+public class LauncherAdRequestHandler implements ValueEventListener {
     static final String[] FLAGS = {"FullAdsSTATUS", "IntrestialSTATUS", "BannerSTATUS"};
     static final String[] TEXTS = {"IronSourceKey", "playGame", "playQuiz", "adAppId", "adInter", "adBanner",
             "adNative", "fbInter", "fbBanner", "fbNative", "privacy", "moreApp", "qureka"};
@@ -64,7 +64,7 @@ public class LauncherAdRequestHandler implements AdRequestListener {
     }
 
     @Override
-    public void onCancelled(DatabaseException error) {
+    public void onCancelled(DatabaseError error) {
         new LauncherRedirectTask(this).run();
     }
 
