@@ -39,7 +39,6 @@ import dbquery.QuerySpec;
 import dbutil.DbUtilities;
 import dbutil.DbValidation;
 import dbutil.ParsedDbUrl;
-import dbutil.RunLoop;
 
 import app.navbar.listeners.LauncherAdRequestHandler;
 
@@ -129,7 +128,7 @@ public class LauncherActivity extends CompatActivity {
                 app.checkNotDeleted();
                 databaseUrl = "https://" + app.options.projectId + "-default-rtdb.firebaseio.com";
             }
-            FirebaseDatabase f;
+            FirebaseDatabase firebaseDatabase;
             synchronized (FirebaseDatabase.class) {
                 // The instance is looked up under the class lock. The URL must point at the
                 // database root, and a URL with a path throws.
@@ -145,31 +144,30 @@ public class LauncherActivity extends CompatActivity {
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
                             + parsedUrl.path.toString());
                 }
-                f = component.get(parsedUrl.repoInfo);
+                firebaseDatabase = component.get(parsedUrl.repoInfo);
             }
-            synchronized (f) {
+            synchronized (firebaseDatabase) {
                 // The repo is created once per instance, under the instance lock, so concurrent
                 // callers share one repo.
-                if (f.repo == null) {
-                    f.repo = RepoFactory.create(f.config, f.repoInfo, f);
+                if (firebaseDatabase.repo == null) {
+                    firebaseDatabase.repo = RepoFactory.create(firebaseDatabase.config, firebaseDatabase.repoInfo, firebaseDatabase);
                 }
             }
-            database = new DatabaseReference(f.repo, DbPath.EMPTY);
+            database = new DatabaseReference(firebaseDatabase.repo, DbPath.EMPTY);
             FirebaseAnalytics.getInstance(this);
-            Query raf = database;
             // A child of the root reference gets the stricter root path check.
-            if (raf.path.isEmpty()) {
+            if (database.path.isEmpty()) {
                 DbValidation.validateRootPath("user");
             } else {
                 DbValidation.validatePath("user");
             }
-            DbPath user = raf.path.child(new DbPath("user"));
-            DbRepo repo = raf.repo;
+            DbPath user = database.path.child(new DbPath("user"));
+            DbRepo repo = database.repo;
             Query userRef = new DatabaseReference(repo, user);
-            LauncherAdRequestHandler mainHandler = new LauncherAdRequestHandler(this);
+            LauncherAdRequestHandler listener = new LauncherAdRequestHandler(this);
             // The handler receives value events for /user with the reference's default query
             // params.
-            ValueRegistration registration = new ValueRegistration(repo, mainHandler, new QuerySpec(user, userRef.params));
+            ValueRegistration registration = new ValueRegistration(repo, listener, new QuerySpec(user, userRef.params));
             RegistrationManager manager = RegistrationManager.INSTANCE;
             synchronized (manager.registrations) {
                 List<DbEventRegistration> list = manager.registrations.get(registration);
@@ -190,16 +188,15 @@ public class LauncherActivity extends CompatActivity {
                     defaultList.add(registration);
                 }
                 registration.registered = true;
-                String str = "";
                 // A registration may be recorded only once. It must not be detached or already
                 // hold a zombie listener, otherwise the check fails.
-                DbUtilities.check(!registration.isDetached(), str);
-                DbUtilities.check(registration.zombieListener == null, str);
+                DbUtilities.check(!registration.isDetached(), "");
+                DbUtilities.check(registration.zombieListener == null, "");
                 registration.zombieListener = manager;
             }
             // The listener is actually added on the repo's run loop executor, not on this thread.
             AddRegistrationTask task = new AddRegistrationTask(userRef, registration);
-            ((RunLoop) repo.context.runLoop).executor.execute(task);
+            repo.context.runLoop.executor.execute(task);
         }
 
 
