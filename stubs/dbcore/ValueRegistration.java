@@ -1,28 +1,28 @@
 // Stand-in for the Realtime Database client's value event registration: hands values to a listener.
 package dbcore;
 
-import adrequest.AdRequestListener;
-import dbapi.DbException;
-import dbapi.DbSnapshot;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import dbquery.QuerySpec;
 
 public class ValueRegistration extends DbEventRegistration {
     public final DbRepo repo;
-    public final AdRequestListener listener;
+    public final ValueEventListener listener;
 
-    public ValueRegistration(DbRepo repo, AdRequestListener listener, QuerySpec spec) {
+    public ValueRegistration(DbRepo repo, ValueEventListener listener, QuerySpec spec) {
         super(spec);
         this.repo = repo;
         this.listener = listener;
     }
 
     @Override
-    void onValue(DbSnapshot snapshot) {
+    void onValue(DataSnapshot snapshot) {
         listener.onDataChange(snapshot);
     }
 
     @Override
-    void onCancel(DbException error) {
+    void onCancel(DatabaseError error) {
         listener.onCancelled(error);
     }
 

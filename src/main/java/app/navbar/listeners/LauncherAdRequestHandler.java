@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.cynevio.simplecontrol.navigationbar.activity.LauncherActivity;
 
-import adrequest.AdRequestListener;
-import dbapi.DbException;
-import dbapi.DbSnapshot;
 import models.AdConfig;
 
 /**
@@ -17,7 +17,7 @@ import models.AdConfig;
  * shows the launcher interstitial or moves on to HomeActivity. Holds the launcher activity, which
  * LauncherRedirectTask starts from and finishes.
  */
-public class LauncherAdRequestHandler implements AdRequestListener {
+public class LauncherAdRequestHandler implements ValueEventListener {
     static final String[] FLAGS = {"FullAdsSTATUS", "IntrestialSTATUS", "BannerSTATUS"};
     static final String[] TEXTS = {"IronSourceKey", "playGame", "playQuiz", "adAppId", "adInter", "adBanner",
             "adNative", "fbInter", "fbBanner", "fbNative", "privacy", "moreApp", "qureka"};
@@ -28,7 +28,7 @@ public class LauncherAdRequestHandler implements AdRequestListener {
     }
 
     @Override
-    public void onDataChange(DbSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("admodel", Context.MODE_PRIVATE).edit();
         for (String key : FLAGS) {
             editor.putBoolean(key, flag(snapshot, key));
@@ -64,17 +64,17 @@ public class LauncherAdRequestHandler implements AdRequestListener {
     }
 
     @Override
-    public void onCancelled(DbException error) {
+    public void onCancelled(DatabaseError error) {
         new LauncherRedirectTask(this).run();
     }
 
     /** A flag of the node: true for true or "true", false where it is absent, as LauncherActivity reads it. */
-    static boolean flag(DbSnapshot snapshot, String key) {
+    static boolean flag(DataSnapshot snapshot, String key) {
         return Boolean.parseBoolean(String.valueOf(snapshot.child(key).getValue()));
     }
 
     /** A text of the node, empty where it is absent, as LauncherActivity reads it. */
-    static String text(DbSnapshot snapshot, String key) {
+    static String text(DataSnapshot snapshot, String key) {
         Object value = snapshot.child(key).getValue();
         return value == null ? "" : String.valueOf(value);
     }

@@ -14,17 +14,18 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.cynevio.simplecontrol.navigationbar.R;
 
 import compat.CompatActivity;
 
 import dbapi.AddRegistrationTask;
 import dbapi.DbComponent;
-import dbapi.DbException;
-import dbapi.DbInstance;
-import dbapi.DbQuery;
-import dbapi.DbReference;
 
 import dbcore.DbEventRegistration;
 import dbcore.DbPath;
@@ -38,7 +39,6 @@ import dbquery.QuerySpec;
 import dbutil.DbUtilities;
 import dbutil.DbValidation;
 import dbutil.ParsedDbUrl;
-import dbutil.RunLoop;
 
 import app.navbar.listeners.LauncherAdRequestHandler;
 
@@ -53,7 +53,7 @@ import java.util.List;
  */
 public class LauncherActivity extends CompatActivity {
 
-    public DbReference database;
+    public DatabaseReference database;
     public InterstitialAd interstitialAd;
     /**
      * Static, so other activities read it as LauncherActivity.config. It is replaced on every
@@ -117,58 +117,57 @@ public class LauncherActivity extends CompatActivity {
 
         } else {
             // Resolve the database URL of the default app
-            com.google.firebase.a_2 app = com.google.firebase.a_2.c();
-            app.b();
-            String databaseUrl = app.c.c;
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            String databaseUrl = app.options.databaseUrl;
             if (databaseUrl == null) {
-                app.b();
-                if (app.c.g == null) {
-                    throw new DbException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                app.checkNotDeleted();
+                if (app.options.projectId == null) {
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
-                app.b();
-                databaseUrl = "https://" + app.c.g + "-default-rtdb.firebaseio.com";
+                app.checkNotDeleted();
+                databaseUrl = "https://" + app.options.projectId + "-default-rtdb.firebaseio.com";
             }
-            DbInstance f;
-            synchronized (DbInstance.class) {
+            FirebaseDatabase firebaseDatabase;
+            synchronized (FirebaseDatabase.class) {
                 // The instance is looked up under the class lock. The URL must point at the
                 // database root, and a URL with a path throws.
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new DbException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
-                app.b();
-                DbComponent component = app.d.a(DbComponent.class);
+                app.checkNotDeleted();
+                DbComponent component = app.componentRuntime.get(DbComponent.class);
                 com.google.android.gms.common.internal.d_2.j(component, "Firebase Database component is not present.");
                 ParsedDbUrl parsedUrl = DbUtilities.parseUrl(databaseUrl);
                 if (!parsedUrl.path.isEmpty()) {
-                    throw new DbException("Specified Database URL '" + databaseUrl
+                    throw new DatabaseException("Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
                             + parsedUrl.path.toString());
                 }
-                f = component.get(parsedUrl.repoInfo);
+                firebaseDatabase = component.get(parsedUrl.repoInfo);
             }
-            synchronized (f) {
+            synchronized (firebaseDatabase) {
                 // The repo is created once per instance, under the instance lock, so concurrent
                 // callers share one repo.
-                if (f.repo == null) {
-                    f.repo = RepoFactory.create(f.config, f.repoInfo, f);
+                if (firebaseDatabase.repo == null) {
+                    firebaseDatabase.repo = RepoFactory.create(firebaseDatabase.config, firebaseDatabase.repoInfo, firebaseDatabase);
                 }
             }
-            database = new DbReference(f.repo, DbPath.EMPTY);
+            database = new DatabaseReference(firebaseDatabase.repo, DbPath.EMPTY);
             FirebaseAnalytics.getInstance(this);
-            DbQuery raf = database;
             // A child of the root reference gets the stricter root path check.
-            if (raf.path.isEmpty()) {
+            if (database.path.isEmpty()) {
                 DbValidation.validateRootPath("user");
             } else {
                 DbValidation.validatePath("user");
             }
-            DbPath user = raf.path.child(new DbPath("user"));
-            DbRepo repo = raf.repo;
-            DbQuery userRef = new DbReference(repo, user);
-            LauncherAdRequestHandler mainHandler = new LauncherAdRequestHandler(this);
+            DbPath user = database.path.child(new DbPath("user"));
+            DbRepo repo = database.repo;
+            Query userRef = new DatabaseReference(repo, user);
+            LauncherAdRequestHandler listener = new LauncherAdRequestHandler(this);
             // The handler receives value events for /user with the reference's default query
             // params.
-            ValueRegistration registration = new ValueRegistration(repo, mainHandler, new QuerySpec(user, userRef.params));
+            ValueRegistration registration = new ValueRegistration(repo, listener, new QuerySpec(user, userRef.params));
             RegistrationManager manager = RegistrationManager.INSTANCE;
             synchronized (manager.registrations) {
                 List<DbEventRegistration> list = manager.registrations.get(registration);
@@ -189,16 +188,15 @@ public class LauncherActivity extends CompatActivity {
                     defaultList.add(registration);
                 }
                 registration.registered = true;
-                String str = "";
                 // A registration may be recorded only once. It must not be detached or already
                 // hold a zombie listener, otherwise the check fails.
-                DbUtilities.check(!registration.isDetached(), str);
-                DbUtilities.check(registration.zombieListener == null, str);
+                DbUtilities.check(!registration.isDetached(), "");
+                DbUtilities.check(registration.zombieListener == null, "");
                 registration.zombieListener = manager;
             }
             // The listener is actually added on the repo's run loop executor, not on this thread.
             AddRegistrationTask task = new AddRegistrationTask(userRef, registration);
-            ((RunLoop) repo.context.runLoop).executor.execute(task);
+            repo.context.runLoop.executor.execute(task);
         }
 
 
