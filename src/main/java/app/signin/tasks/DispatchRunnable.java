@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.c2_2;
 import com.google.android.gms.internal.ads.h2_2;
 import com.google.android.gms.internal.ads.r2_2;
@@ -371,8 +372,8 @@ public final class DispatchRunnable implements Runnable {
                 Objects.requireNonNull(bundle, "null reference");
                 String name = bundle.getString("name");
                 String origin = bundle.getString("origin");
-                com.google.android.gms.common.internal.d_2.f(name);
-                com.google.android.gms.common.internal.d_2.f(origin);
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
                 Objects.requireNonNull(bundle.get("value"), "null reference");
                 // With measurement disabled, the request is logged and dropped.
                 if (!client.host.isEnabled()) {

@@ -137,7 +137,7 @@ public class LauncherActivity extends CompatActivity {
                 }
                 app.b();
                 DbComponent component = app.d.a(DbComponent.class);
-                com.google.android.gms.common.internal.d_2.j(component, "Firebase Database component is not present.");
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(component, "Firebase Database component is not present.");
                 ParsedDbUrl parsedUrl = DbUtilities.parseUrl(databaseUrl);
                 if (!parsedUrl.path.isEmpty()) {
                     throw new DbException("Specified Database URL '" + databaseUrl
