@@ -10,11 +10,11 @@ import java.util.Objects;
 import connection.ConnectionOutcome;
 import signinclient.SignInApiClient;
 
-public final class ApiClientCallbacks implements GoogleApiClient.b_2, GoogleApiClient.c_2 {
+public final class ApiClientCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public final j_2 apiManager;
 
     @Override
-    public final void G(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         // Both fields must be non-null; otherwise NullPointerException is thrown before sign-in
         // starts.
         Objects.requireNonNull(apiManager.r, "null reference");
@@ -24,7 +24,7 @@ public final class ApiClientCallbacks implements GoogleApiClient.b_2, GoogleApiC
     }
 
     @Override
-    public final void u(ConnectionOutcome connectionResult) {
+    public final void onConnectionFailed(ConnectionOutcome connectionResult) {
         // All handling runs under the manager's lock, which is released in finally even if a call
         // throws.
         apiManager.b.lock();
@@ -43,7 +43,7 @@ public final class ApiClientCallbacks implements GoogleApiClient.b_2, GoogleApiC
     }
 
     @Override
-    public final void x(int i) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     public ApiClientCallbacks(j_2 apiManager) {

@@ -14,18 +14,18 @@ import connection.ConnectionOutcome;
  */
 public final class ServiceConnectionCallbacks implements SignInResultCallbacks {
     public final com.google.android.gms.common.api.a_2.b_2 client;
-    public final GoogleApiClient.c_2 failureListener;
+    public final GoogleApiClient.OnConnectionFailedListener failureListener;
     public AccountAccessor accountAccessor;
     public Set<Scope> scopes;
     public boolean serviceRequested;
 
-    public ServiceConnectionCallbacks(com.google.android.gms.common.api.a_2.b_2 client, GoogleApiClient.c_2 failureListener) {
+    public ServiceConnectionCallbacks(com.google.android.gms.common.api.a_2.b_2 client, GoogleApiClient.OnConnectionFailedListener failureListener) {
         this.client = client;
         this.failureListener = failureListener;
     }
 
     @Override
     public void reportFailure(ConnectionOutcome connectionResult) {
-        failureListener.u(connectionResult);
+        failureListener.onConnectionFailed(connectionResult);
     }
 }

@@ -20,7 +20,7 @@ import signinclient.SignInSettings;
  * Routes sign-in outcomes to the ServiceConnectionCallbacks held in callbacksHolder. The sign-in
  * response is handled on the handler's thread through a posted DispatchRunnable.
  */
-public final class SignInCoordinator extends SignInCallbacksStub implements GoogleApiClient.b_2, GoogleApiClient.c_2 {
+public final class SignInCoordinator extends SignInCallbacksStub implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public static final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> DEFAULT_CLIENT_BUILDER = SignInClientFactories.DEFAULT_BUILDER;
     public final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> clientBuilder;
     public final Context context;
@@ -48,12 +48,12 @@ public final class SignInCoordinator extends SignInCallbacksStub implements Goog
     }
 
     @Override
-    public final void G(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         signInClient.signIn(this);
     }
 
     @Override
-    public final void u(ConnectionOutcome connectionResult) {
+    public final void onConnectionFailed(ConnectionOutcome connectionResult) {
         ((ServiceConnectionCallbacks) callbacksHolder).reportFailure(connectionResult);
     }
 
@@ -63,7 +63,7 @@ public final class SignInCoordinator extends SignInCallbacksStub implements Goog
     }
 
     @Override
-    public final void x(int i) {
+    public final void onConnectionSuspended(int cause) {
         signInClient.disconnect();
     }
 }

@@ -44,10 +44,10 @@ public class ApiClientCallbacksTest {
     @Test
     public void connectedStartsSignInWithWeakCallbacksForTheManager() {
         manager.k = new SignInApiClient();
-        assertThrows(NullPointerException.class, () -> callbacks.G(null));
+        assertThrows(NullPointerException.class, () -> callbacks.onConnected(null));
 
         manager.r = new b_2(Set.of());
-        callbacks.G(null);
+        callbacks.onConnected(null);
         assertSame(manager, ((WeakSignInCallbacks) manager.k.callbacks).callbacks.get());
     }
 
@@ -56,10 +56,10 @@ public class ApiClientCallbacksTest {
         Context context = RuntimeEnvironment.getApplication();
         PendingIntent resolution = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         manager.l = true;
-        callbacks.u(new ConnectionOutcome(7));
-        callbacks.u(new ConnectionOutcome(6, resolution));
+        callbacks.onConnectionFailed(new ConnectionOutcome(7));
+        callbacks.onConnectionFailed(new ConnectionOutcome(6, resolution));
         manager.l = false;
-        callbacks.u(new ConnectionOutcome(8));
+        callbacks.onConnectionFailed(new ConnectionOutcome(8));
         assertEquals(List.of("h true", "6 true", "8 true"), heldCalls);
         assertEquals(List.of("m"), manager.calls);
         assertEquals(false, ((ReentrantLock) manager.b).isLocked());

@@ -36,7 +36,7 @@ public class SignInCoordinatorTest {
         SignInCoordinator coordinator = new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), new b_2(Set.of()));
         coordinator.signInClient = new SignInApiClient();
         coordinator.callbacksHolder = connection;
-        coordinator.G(null);
+        coordinator.onConnected(null);
         assertSame(coordinator, coordinator.signInClient.callbacks);
 
         coordinator.onSignInComplete(success);
@@ -45,10 +45,10 @@ public class SignInCoordinatorTest {
         assertSame(success.accountResponse.getAccountAccessor(), connection.accountAccessor);
         assertFalse(coordinator.signInClient.connected);
 
-        coordinator.u(success.connectionResult);
+        coordinator.onConnectionFailed(success.connectionResult);
         assertEquals(List.of(success.connectionResult), failures);
         coordinator.signInClient.signIn(coordinator);
-        coordinator.x(1);
+        coordinator.onConnectionSuspended(1);
         assertFalse(coordinator.signInClient.connected);
     }
 

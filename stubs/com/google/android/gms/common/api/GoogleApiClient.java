@@ -7,14 +7,14 @@ import connection.ConnectionOutcome;
 
 public abstract class GoogleApiClient {
     /** Connection callbacks: connected with hints, or suspended with a cause. */
-    public interface b_2 {
-        void G(Bundle bundle);
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
 
-        void x(int cause);
+        void onConnectionSuspended(int cause);
     }
 
     /** Told when a connection fails. */
-    public interface c_2 {
-        void u(ConnectionOutcome result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionOutcome result);
     }
 }
