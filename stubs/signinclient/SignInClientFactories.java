@@ -1,10 +1,11 @@
 // Stand-in for the sign-in SDK's client builders.
 package signinclient;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 public final class SignInClientFactories {
-    public static final a_2.a_3<SignInApiClient, SignInSettings> DEFAULT_BUILDER = new a_2.a_3<>();
+    public static final Api.AbstractClientBuilder<SignInApiClient, SignInSettings> DEFAULT_BUILDER = new Api.AbstractClientBuilder<>() {
+    };
 
     private SignInClientFactories() {
     }

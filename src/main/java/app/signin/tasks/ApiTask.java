@@ -1,5 +1,6 @@
 package app.signin.tasks;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import connection.ApiFeature;
@@ -18,7 +19,7 @@ public abstract class ApiTask {
         this.checkCode = checkCode;
     }
 
-    public abstract void execute(com.google.android.gms.common.api.a_2.b_2 client, TaskCompletionSource taskCompletionSource);
+    public abstract void execute(Api.Client client, TaskCompletionSource taskCompletionSource);
 
     /**
      * Holds the call that the task makes.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.appset.zza;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import appsetinfo.AppSetIdClient;
@@ -25,7 +26,7 @@ public final class ResolveTask extends ApiTask {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.a_2.b_2 client, TaskCompletionSource taskCompletionSource) {
+    public final void execute(Api.Client client, TaskCompletionSource taskCompletionSource) {
         try {
             ApiCall call = (ApiCall) request.call;
             // Kind 5 sends telemetry data; every other kind requests app set info.

@@ -1,5 +1,6 @@
 package app.signin.tasks;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 
@@ -13,13 +14,13 @@ import connection.ConnectionOutcome;
  * fetch the remote service once it is requested. Failures go to the connection's failure listener.
  */
 public final class ServiceConnectionCallbacks implements SignInResultCallbacks {
-    public final com.google.android.gms.common.api.a_2.b_2 client;
+    public final Api.Client client;
     public final GoogleApiClient.OnConnectionFailedListener failureListener;
     public AccountAccessor accountAccessor;
     public Set<Scope> scopes;
     public boolean serviceRequested;
 
-    public ServiceConnectionCallbacks(com.google.android.gms.common.api.a_2.b_2 client, GoogleApiClient.OnConnectionFailedListener failureListener) {
+    public ServiceConnectionCallbacks(Api.Client client, GoogleApiClient.OnConnectionFailedListener failureListener) {
         this.client = client;
         this.failureListener = failureListener;
     }

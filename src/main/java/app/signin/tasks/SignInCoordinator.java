@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 
@@ -21,8 +22,8 @@ import signinclient.SignInSettings;
  * response is handled on the handler's thread through a posted DispatchRunnable.
  */
 public final class SignInCoordinator extends SignInCallbacksStub implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    public static final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> DEFAULT_CLIENT_BUILDER = SignInClientFactories.DEFAULT_BUILDER;
-    public final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> clientBuilder;
+    public static final Api.AbstractClientBuilder<? extends SignInApiClient, SignInSettings> DEFAULT_CLIENT_BUILDER = SignInClientFactories.DEFAULT_BUILDER;
+    public final Api.AbstractClientBuilder<? extends SignInApiClient, SignInSettings> clientBuilder;
     public final Context context;
     public final Handler handler;
     public final com.google.android.gms.common.internal.b_2 clientSettings;

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import account.AccountAccessor;
 
-public abstract class a_2 implements com.google.android.gms.common.api.a_2.b_2 {
+public abstract class a_2 implements com.google.android.gms.common.api.Api.Client {
     private final IBinder binder;
     public AccountAccessor requestedAccessor;
     public Set<Scope> requestedScopes;

@@ -5,13 +5,13 @@ import java.util.Set;
 
 import account.AccountAccessor;
 
-public final class a_2 {
+public final class Api {
     /** Builds the client of type T from options of type O. */
-    public static class a_3<T, O> {
+    public abstract static class AbstractClientBuilder<T, O> {
     }
 
     /** A connected API client. */
-    public interface b_2 {
+    public interface Client {
         void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes);
     }
 }
