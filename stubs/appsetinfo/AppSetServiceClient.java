@@ -4,7 +4,9 @@ package appsetinfo;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class AppSetServiceClient extends com.google.android.gms.common.internal.a_2 {
+import com.google.android.gms.common.internal.GmsClient;
+
+public class AppSetServiceClient extends GmsClient {
     public AppSetServiceClient(IBinder binder) {
         super(binder);
     }

@@ -4,7 +4,9 @@ package telemetry;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class TelemetryClient extends com.google.android.gms.common.internal.a_2 {
+import com.google.android.gms.common.internal.GmsClient;
+
+public class TelemetryClient extends GmsClient {
     public TelemetryClient(IBinder binder) {
         super(binder);
     }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import appsetinfo.AppSetIdClient;
@@ -33,8 +35,8 @@ public final class ResolveTask extends ApiTask {
             switch (call.kind) {
                 case 5:
                     {
-                        com.google.android.gms.common.internal.e_2 telemetryData = (com.google.android.gms.common.internal.e_2) call.argument;
-                        com.google.android.gms.common.internal.a_2 gmsClient = (TelemetryClient) client;
+                        TelemetryData telemetryData = (TelemetryData) call.argument;
+                        GmsClient gmsClient = (TelemetryClient) client;
                         BaseProxy service = (TelemetryService) gmsClient.getService();
                         Parcel parcel = service.obtainData();
                         // A leading 0 marks absent data and 1 marks present data followed by its

@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Set;
 
@@ -26,7 +27,7 @@ public final class SignInCoordinator extends SignInCallbacksStub implements Goog
     public final Api.AbstractClientBuilder<? extends SignInApiClient, SignInSettings> clientBuilder;
     public final Context context;
     public final Handler handler;
-    public final com.google.android.gms.common.internal.b_2 clientSettings;
+    public final ClientSettings clientSettings;
     /**
      * Neither signInClient nor callbacksHolder is set by the constructor. Both must be assigned
      * before any callback or response arrives, or a NullPointerException follows.
@@ -39,12 +40,12 @@ public final class SignInCoordinator extends SignInCallbacksStub implements Goog
     public SignInResultCallbacks callbacksHolder;
     public final Set<Scope> requestedScopes;
 
-    public SignInCoordinator(Context context, Handler handler, com.google.android.gms.common.internal.b_2 clientSettings) {
+    public SignInCoordinator(Context context, Handler handler, ClientSettings clientSettings) {
         this.context = context;
         this.handler = handler;
         this.clientSettings = clientSettings;
         // The requested scopes are read once from the client settings at construction.
-        requestedScopes = clientSettings.b;
+        requestedScopes = clientSettings.scopes;
         clientBuilder = DEFAULT_CLIENT_BUILDER;
     }
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class ApiClientCallbacksTest {
         manager.k = new SignInApiClient();
         assertThrows(NullPointerException.class, () -> callbacks.onConnected(null));
 
-        manager.r = new b_2(Set.of());
+        manager.r = new ClientSettings(Set.of());
         callbacks.onConnected(null);
         assertSame(manager, ((WeakSignInCallbacks) manager.k.callbacks).callbacks.get());
     }

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import android.webkit.WebView;
 
 import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.internal.ads.*;
 import com.google.firebase.iid.c_2;
 
@@ -46,7 +46,7 @@ public class DispatchRunnableTest {
     private final Looper main = Looper.getMainLooper();
 
     private void signIn(int status, ResolveAccountResult account) {
-        SignInCoordinator coordinator = new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(main), new b_2(Set.of()));
+        SignInCoordinator coordinator = new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(main), new ClientSettings(Set.of()));
         coordinator.signInClient = new SignInApiClient();
         coordinator.signInClient.connected = true;
         ServiceConnectionCallbacks connection = new ServiceConnectionCallbacks((accessor, scopes) -> seen.add(accessor), failure -> seen.add(failure.statusCode));

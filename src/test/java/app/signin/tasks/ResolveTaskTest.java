@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.e_2;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class ResolveTaskTest {
 
     @Test
     public void kind5SendsTelemetryOneWayAndCompletesTheTask() {
-        resolveTask(5, new e_2(3)).execute(new TelemetryClient(binder((code, data, flags) -> {
+        resolveTask(5, new TelemetryData(3)).execute(new TelemetryClient(binder((code, data, flags) -> {
             data.enforceInterface("telemetry.TelemetryService");
             received.add(code + " " + flags + " " + data.readInt() + " " + data.readInt());
         })), task);

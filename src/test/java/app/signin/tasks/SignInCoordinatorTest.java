@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class SignInCoordinatorTest {
     public void coordinatorPostsCompletedSignInAndSendsFailuresToTheConnection() {
         List<ConnectionOutcome> failures = new ArrayList<>();
         ServiceConnectionCallbacks connection = new ServiceConnectionCallbacks((accessor, scopes) -> { }, failures::add);
-        SignInCoordinator coordinator = new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), new b_2(Set.of()));
+        SignInCoordinator coordinator = new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), new ClientSettings(Set.of()));
         coordinator.signInClient = new SignInApiClient();
         coordinator.callbacksHolder = connection;
         coordinator.onConnected(null);

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import connection.ConnectionOutcome;
 import signin.SignInResponse;
@@ -18,7 +18,7 @@ public class j_2 {
     public SignInApiClient k;
     /** Set while a failure without resolution ends the connection. */
     public boolean l;
-    public b_2 r;
+    public ClientSettings r;
     /** "h", "m", failures and sign-in responses, in the order they came. */
     public final List<Object> calls = new ArrayList<>();
 

@@ -1,21 +1,22 @@
-// Stand-in for the Play services base client: hands out the service interface over its binder and records remote service requests.
+// Stand-in for Play services' GmsClient: hands out the service interface over its binder and records remote service requests.
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
 import account.AccountAccessor;
 
-public abstract class a_2 implements com.google.android.gms.common.api.Api.Client {
+public abstract class GmsClient implements Api.Client {
     private final IBinder binder;
     public AccountAccessor requestedAccessor;
     public Set<Scope> requestedScopes;
 
-    protected a_2(IBinder binder) {
+    protected GmsClient(IBinder binder) {
         this.binder = binder;
     }
 

@@ -3,10 +3,10 @@ package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 
-public class e_2 {
+public class TelemetryData {
     public final int apiVersion;
 
-    public e_2(int apiVersion) {
+    public TelemetryData(int apiVersion) {
         this.apiVersion = apiVersion;
     }
 

@@ -5,10 +5,10 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-public class b_2 {
-    public final Set<Scope> b;
+public class ClientSettings {
+    public final Set<Scope> scopes;
 
-    public b_2(Set<Scope> scopes) {
-        b = scopes;
+    public ClientSettings(Set<Scope> scopes) {
+        this.scopes = scopes;
     }
 }
