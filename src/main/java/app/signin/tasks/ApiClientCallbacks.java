@@ -3,7 +3,7 @@ package app.signin.tasks;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.ConnectingState;
 
 import java.util.Objects;
 
@@ -11,14 +11,14 @@ import connection.ConnectionOutcome;
 import signinclient.SignInApiClient;
 
 public final class ApiClientCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    public final j_2 apiManager;
+    public final ConnectingState apiManager;
 
     @Override
     public final void onConnected(Bundle bundle) {
         // Both fields must be non-null; otherwise NullPointerException is thrown before sign-in
         // starts.
-        Objects.requireNonNull(apiManager.r, "null reference");
-        SignInApiClient signClient = apiManager.k;
+        Objects.requireNonNull(apiManager.clientSettings, "null reference");
+        SignInApiClient signClient = apiManager.signInClient;
         Objects.requireNonNull(signClient, "null reference");
         signClient.signIn(new WeakSignInCallbacks(apiManager));
     }
@@ -27,18 +27,18 @@ public final class ApiClientCallbacks implements GoogleApiClient.ConnectionCallb
     public final void onConnectionFailed(ConnectionOutcome connectionResult) {
         // All handling runs under the manager's lock, which is released in finally even if a call
         // throws.
-        apiManager.b.lock();
+        apiManager.lock.lock();
         try {
-            // A result without a resolution goes to h() then m() only while l is set; every other
-            // result goes to k().
-            if ((apiManager.l && !connectionResult.hasResolution()) != false) {
-                apiManager.h();
-                apiManager.m();
+            // A result without a resolution goes to dropSignIn() then continueConnecting() only while
+            // signInOptional is set; every other result goes to handleFailure().
+            if (apiManager.signInOptional && !connectionResult.hasResolution()) {
+                apiManager.dropSignIn();
+                apiManager.continueConnecting();
             } else {
-                apiManager.k(connectionResult);
+                apiManager.handleFailure(connectionResult);
             }
         } finally {
-            apiManager.b.unlock();
+            apiManager.lock.unlock();
         }
     }
 
@@ -46,7 +46,7 @@ public final class ApiClientCallbacks implements GoogleApiClient.ConnectionCallb
     public final void onConnectionSuspended(int cause) {
     }
 
-    public ApiClientCallbacks(j_2 apiManager) {
+    public ApiClientCallbacks(ConnectingState apiManager) {
         this.apiManager = apiManager;
     }
 }

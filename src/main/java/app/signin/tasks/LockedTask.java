@@ -1,20 +1,20 @@
 package app.signin.tasks;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ApiClientImpl;
+import com.google.android.gms.common.api.internal.ConnectingState;
 
 /**
  * Base task used to execute a locked operation
  */
 public abstract class LockedTask implements Runnable {
-    public final j_2 manager;
+    public final ConnectingState manager;
 
     /**
      * Perform locked work.
      */
     @Override
     public final void run() {
-        manager.b.lock();
+        manager.lock.lock();
         try {
             // Thread.interrupted() clears the interrupt flag. An interrupted task skips its work
             // but still releases the lock.
@@ -23,17 +23,16 @@ public abstract class LockedTask implements Runnable {
             }
             doLockedWork();
         } catch (RuntimeException ex) {
-            m_2 owner = manager.a;
-            owner.e.sendMessage(owner.e.obtainMessage(2, ex));
+            ApiClientImpl owner = manager.client;
+            owner.handler.sendMessage(owner.handler.obtainMessage(2, ex));
         } finally {
-            j_2 apiManager = manager;
-            apiManager.b.unlock();
+            manager.lock.unlock();
         }
     }
 
     public abstract void doLockedWork();
 
-    public LockedTask(j_2 manager) {
+    public LockedTask(ConnectingState manager) {
         this.manager = manager;
     }
 }

@@ -1,7 +1,7 @@
 package app.signin.tasks;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ApiClientImpl;
+import com.google.android.gms.common.api.internal.ConnectingState;
 
 import java.lang.ref.WeakReference;
 
@@ -13,21 +13,21 @@ import signin.SignInResponse;
  * collected, the result is dropped.
  */
 public final class WeakSignInCallbacks extends SignInCallbacksStub {
-    public final WeakReference<j_2> callbacks;
+    public final WeakReference<ConnectingState> callbacks;
 
-    public WeakSignInCallbacks(j_2 apiManager) {
+    public WeakSignInCallbacks(ConnectingState apiManager) {
         callbacks = new WeakReference<>(apiManager);
     }
 
     @Override
     public final void onSignInComplete(SignInResponse response) {
-        j_2 apiManager = callbacks.get();
+        ConnectingState apiManager = callbacks.get();
         if (apiManager == null) {
             return;
         }
-        m_2 owner = apiManager.a;
+        ApiClientImpl owner = apiManager.client;
         SignInResponseTask task = new SignInResponseTask(apiManager, apiManager, response);
         // The response is handed over as message 1, carrying a task built from it.
-        owner.e.sendMessage(owner.e.obtainMessage(1, task));
+        owner.handler.sendMessage(owner.handler.obtainMessage(1, task));
     }
 }

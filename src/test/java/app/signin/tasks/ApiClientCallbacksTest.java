@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ApiClientImpl;
+import com.google.android.gms.common.api.internal.ConnectingState;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
@@ -28,40 +28,40 @@ import signinclient.SignInApiClient;
 public class ApiClientCallbacksTest {
     private final List<Object> heldCalls = new ArrayList<>();
     /** Records each step with whether the lock was held while it ran. */
-    private final j_2 manager = new j_2(new m_2(Looper.getMainLooper())) {
+    private final ConnectingState manager = new ConnectingState(new ApiClientImpl(Looper.getMainLooper())) {
         @Override
-        public void h() {
-            heldCalls.add("h " + ((ReentrantLock) b).isHeldByCurrentThread());
+        public void dropSignIn() {
+            heldCalls.add("dropSignIn " + ((ReentrantLock) lock).isHeldByCurrentThread());
         }
 
         @Override
-        public void k(ConnectionOutcome result) {
-            heldCalls.add(result.statusCode + " " + ((ReentrantLock) b).isHeldByCurrentThread());
+        public void handleFailure(ConnectionOutcome result) {
+            heldCalls.add(result.statusCode + " " + ((ReentrantLock) lock).isHeldByCurrentThread());
         }
     };
     private final ApiClientCallbacks callbacks = new ApiClientCallbacks(manager);
 
     @Test
     public void connectedStartsSignInWithWeakCallbacksForTheManager() {
-        manager.k = new SignInApiClient();
+        manager.signInClient = new SignInApiClient();
         assertThrows(NullPointerException.class, () -> callbacks.onConnected(null));
 
-        manager.r = new ClientSettings(Set.of());
+        manager.clientSettings = new ClientSettings(Set.of());
         callbacks.onConnected(null);
-        assertSame(manager, ((WeakSignInCallbacks) manager.k.callbacks).callbacks.get());
+        assertSame(manager, ((WeakSignInCallbacks) manager.signInClient.callbacks).callbacks.get());
     }
 
     @Test
     public void failureWithoutResolutionWhileFlaggedEndsTheConnectionElseGoesToFailureCall() {
         Context context = RuntimeEnvironment.getApplication();
         PendingIntent resolution = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        manager.l = true;
+        manager.signInOptional = true;
         callbacks.onConnectionFailed(new ConnectionOutcome(7));
         callbacks.onConnectionFailed(new ConnectionOutcome(6, resolution));
-        manager.l = false;
+        manager.signInOptional = false;
         callbacks.onConnectionFailed(new ConnectionOutcome(8));
-        assertEquals(List.of("h true", "6 true", "8 true"), heldCalls);
-        assertEquals(List.of("m"), manager.calls);
-        assertEquals(false, ((ReentrantLock) manager.b).isLocked());
+        assertEquals(List.of("dropSignIn true", "6 true", "8 true"), heldCalls);
+        assertEquals(List.of("continueConnecting"), manager.calls);
+        assertEquals(false, ((ReentrantLock) manager.lock).isLocked());
     }
 }

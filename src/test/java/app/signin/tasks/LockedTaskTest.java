@@ -4,8 +4,8 @@ import static org.junit.Assert.*;
 
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ApiClientImpl;
+import com.google.android.gms.common.api.internal.ConnectingState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +17,14 @@ import java.util.concurrent.locks.ReentrantLock;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockedTaskTest {
-    private final j_2 manager = new j_2(new m_2(Looper.getMainLooper()));
+    private final ConnectingState manager = new ConnectingState(new ApiClientImpl(Looper.getMainLooper()));
     private final List<Boolean> heldDuringWork = new ArrayList<>();
 
     private LockedTask task(RuntimeException failure) {
         return new LockedTask(manager) {
             @Override
             public void doLockedWork() {
-                heldDuringWork.add(((ReentrantLock) manager.b).isHeldByCurrentThread());
+                heldDuringWork.add(((ReentrantLock) manager.lock).isHeldByCurrentThread());
                 if (failure != null) {
                     throw failure;
                 }
@@ -41,15 +41,15 @@ public class LockedTaskTest {
         task(null).run();
         assertEquals(1, heldDuringWork.size());
         assertFalse(Thread.currentThread().isInterrupted());
-        assertFalse(((ReentrantLock) manager.b).isLocked());
+        assertFalse(((ReentrantLock) manager.lock).isLocked());
     }
 
     @Test
     public void runtimeExceptionGoesToTheOwnersHandlerAsMessage2() {
         RuntimeException failure = new IllegalStateException("broken");
         task(failure).run();
-        assertTrue(manager.a.e.hasMessages(2, failure));
-        assertFalse(((ReentrantLock) manager.b).isLocked());
-        manager.a.e.removeMessages(2);
+        assertTrue(manager.client.handler.hasMessages(2, failure));
+        assertFalse(((ReentrantLock) manager.lock).isLocked());
+        manager.client.handler.removeMessages(2);
     }
 }

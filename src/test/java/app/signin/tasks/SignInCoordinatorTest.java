@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ApiClientImpl;
+import com.google.android.gms.common.api.internal.ConnectingState;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
@@ -54,15 +54,15 @@ public class SignInCoordinatorTest {
 
     @Test
     public void weakCallbacksSendTheResponseAsMessage1WhileTheManagerLives() {
-        j_2 manager = new j_2(new m_2(Looper.getMainLooper()));
+        ConnectingState manager = new ConnectingState(new ApiClientImpl(Looper.getMainLooper()));
         WeakSignInCallbacks callbacks = new WeakSignInCallbacks(manager);
         callbacks.onSignInComplete(success);
-        assertTrue(manager.a.e.hasMessages(1));
+        assertTrue(manager.client.handler.hasMessages(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(success), manager.calls);
 
         callbacks.callbacks.clear();
         callbacks.onSignInComplete(success);
-        assertFalse(manager.a.e.hasMessages(1));
+        assertFalse(manager.client.handler.hasMessages(1));
     }
 }

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public class m_2 {
-    public final Handler e;
+public class ApiClientImpl {
+    public final Handler handler;
 
-    public m_2(Looper looper) {
-        e = new Handler(looper) {
+    public ApiClientImpl(Looper looper) {
+        handler = new Handler(looper) {
             @Override
             public void handleMessage(Message message) {
                 if (message.what == 1) {
