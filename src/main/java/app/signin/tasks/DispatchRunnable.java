@@ -5,13 +5,15 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.ads.internal.ServiceLocator;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.c2_2;
-import com.google.android.gms.internal.ads.h2_2;
-import com.google.android.gms.internal.ads.r2_2;
-import com.google.android.gms.internal.ads.y1_2;
+import com.google.android.gms.internal.ads.AdServices;
+import com.google.android.gms.internal.ads.ErrorReporter;
+import com.google.android.gms.internal.ads.SettableFuture;
+import com.google.android.gms.internal.ads.TaskOwner;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
+import com.google.android.gms.internal.ads.WebViewHolder;
 
 import app.ads.AdEvent;
 import app.ads.AdExecutor;
@@ -142,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 MediaEventListener listener = (MediaEventListener) ((androidx.appcompat.widget.n_2) this.target).c_4;
                 AudioFormatInfo format = (AudioFormatInfo) this.payload;
-                EventSender sender = (MetadataEventView) ((h2_2) listener).y.get();
+                EventSender sender = (MetadataEventView) ((VideoPlayerListener) listener).view.get();
                 Flag<Boolean> flag = AdFlags.METADATA_EVENTS_ENABLED;
                 // Metadata events are sent only while the flag is on. A null sender or format
                 // drops the event without error.
@@ -174,11 +176,11 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 break;
             case 4:
-                final com.google.android.gms.internal.ads.x0_2 webViewOwner = (com.google.android.gms.internal.ads.x0_2) this.payload;
+                final WebViewHolder webViewOwner = (WebViewHolder) this.payload;
                 final String html = (String) this.target;
                 // The HTML is passed as page data, not as a URL, with a fixed MIME type and
                 // encoding.
-                webViewOwner.a.loadData(html, "text/html", "UTF-8");
+                webViewOwner.webView.loadData(html, "text/html", "UTF-8");
                 break;
             case 5:
                 JsEngine engine = (JsEngine) this.target;
@@ -215,8 +217,8 @@ public final class DispatchRunnable implements Runnable {
                         } catch (IOException error) {
                             // A write failure is logged and reported but not rethrown.
                             AdLogger.logError("Error transporting the ad response", error);
-                            y1_2 services = zzt.zzo();
-                            com.google.android.gms.internal.ads.l1_2.d(services.e, services.f).a(error, "LargeParcelTeleporter.pipeData.1");
+                            AdServices services = ServiceLocator.getServices();
+                            ErrorReporter.getInstance(services.context, services.version).report(error, "LargeParcelTeleporter.pipeData.1");
                         }
                     } finally {
                         // errors while closing are ignored
@@ -237,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 8:
-                final r2_2 owner = (r2_2) this.payload;
+                final TaskOwner owner = (TaskOwner) this.payload;
                 final Runnable runnable = (Runnable) this.target;
                 // The runnable is wrapped together with its owner before going to the shared
                 // executor.
@@ -265,14 +267,14 @@ public final class DispatchRunnable implements Runnable {
                 relay.dispatch((RelayedEvent) this.target);
                 return;
             case 11:
-                c2_2 future = (c2_2) this.target;
-                String value = zzt.zzo().c().zzg().e;
+                SettableFuture future = (SettableFuture) this.target;
+                String value = ServiceLocator.getServices().getStore().getAppSettings().text;
                 // TextUtils.isEmpty treats null as empty, so a null or empty value fails the
                 // future with a bare Exception.
                 if (!TextUtils.isEmpty(value)) {
-                    future.zzd(value);
+                    future.set(value);
                 } else {
-                    future.zze(new Exception());
+                    future.setException(new Exception());
                 }
                 return;
             case 12:
@@ -464,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
         payload = content;
     }
 
-    public DispatchRunnable(com.google.android.gms.internal.ads.x0_2 webViewOwner, String html) {
+    public DispatchRunnable(WebViewHolder webViewOwner, String html) {
         kind = 4;
         payload = webViewOwner;
         target = html;
@@ -488,7 +490,7 @@ public final class DispatchRunnable implements Runnable {
         target = content;
     }
 
-    public DispatchRunnable(r2_2 owner, Runnable runnable) {
+    public DispatchRunnable(TaskOwner owner, Runnable runnable) {
         kind = 8;
         payload = owner;
         target = runnable;
@@ -506,7 +508,7 @@ public final class DispatchRunnable implements Runnable {
         target = event;
     }
 
-    public DispatchRunnable(SettingsRequest request, c2_2 future) {
+    public DispatchRunnable(SettingsRequest request, SettableFuture future) {
         kind = 11;
         payload = request;
         target = future;

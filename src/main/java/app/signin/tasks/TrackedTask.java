@@ -1,15 +1,15 @@
 package app.signin.tasks;
 
-import com.google.android.gms.internal.ads.r2_2;
+import com.google.android.gms.internal.ads.TaskOwner;
 
 /**
  * Runs a runnable for its owner; a RuntimeException it throws is handed to the owner.
  */
 public final class TrackedTask implements Runnable {
-    public final r2_2 owner;
+    public final TaskOwner owner;
     public final Runnable runnable;
 
-    public TrackedTask(r2_2 owner, Runnable runnable) {
+    public TrackedTask(TaskOwner owner, Runnable runnable) {
         this.owner = owner;
         this.runnable = runnable;
     }
@@ -19,7 +19,7 @@ public final class TrackedTask implements Runnable {
         try {
             runnable.run();
         } catch (RuntimeException ex) {
-            owner.a(ex);
+            owner.reportFailure(ex);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.ads.internal.ServiceLocator;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.internal.ads.*;
 import com.google.firebase.iid.c_2;
@@ -69,7 +69,7 @@ public class DispatchRunnableTest {
     @Test
     public void metadataEventIsSentOnlyWhileTheFlagIsOn() {
         androidx.appcompat.widget.n_2 owner = new androidx.appcompat.widget.n_2();
-        owner.c_4 = new h2_2((MetadataEventView) (name, params) -> seen.add(name + " " + params.get("audioMime") + " " + params.get("audioSampleMime") + " " + params.containsKey("audioCodec")));
+        owner.c_4 = new VideoPlayerListener((MetadataEventView) (name, params) -> seen.add(name + " " + params.get("audioMime") + " " + params.get("audioSampleMime") + " " + params.containsKey("audioCodec")));
         new DispatchRunnable(owner, new AudioFormatInfo("audio/mp4", "audio/mp4a-latm", null)).run();
         new DispatchRunnable(owner, (AudioFormatInfo) null).run();
         FlagStore.INSTANCE.values.put(AdFlags.METADATA_EVENTS_ENABLED.name, false);
@@ -90,7 +90,7 @@ public class DispatchRunnableTest {
         assertTrue(period.sampleQueues.get(3).samples.isEmpty());
 
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
-        new DispatchRunnable(new x0_2(webView), "<p>ad</p>").run();
+        new DispatchRunnable(new WebViewHolder(webView), "<p>ad</p>").run();
         ShadowWebView.LoadData loaded = shadowOf(webView).getLastLoadData();
         assertEquals("<p>ad</p> text/html UTF-8", loaded.data + " " + loaded.mimeType + " " + loaded.encoding);
 
@@ -122,12 +122,12 @@ public class DispatchRunnableTest {
             }
         }, new byte[1]).run();
         assertEquals(List.of("3 no fill", "closed"), seen);
-        assertTrue(l1_2.d(null, null).reports.contains("LargeParcelTeleporter.pipeData.1: java.io.IOException: pipe closed"));
+        assertTrue(ErrorReporter.getInstance(null, null).reports.contains("LargeParcelTeleporter.pipeData.1: java.io.IOException: pipe closed"));
     }
 
     @Test
     public void trackedTaskRunsOnTheExecutorAndRemoteActionFallsBackLocally() throws Exception {
-        r2_2 owner = new r2_2();
+        TaskOwner owner = new TaskOwner();
         RuntimeException failure = new RuntimeException();
         new DispatchRunnable(owner, (Runnable) () -> {
             throw failure;
@@ -174,13 +174,13 @@ public class DispatchRunnableTest {
         new DispatchRunnable(playback, "label").run();
         assertEquals(List.of(relayed, event, error, info, "label"), seen);
 
-        c2_2 empty = new c2_2();
+        SettableFuture empty = new SettableFuture();
         new DispatchRunnable(new SettingsRequest(), empty).run();
         assertTrue(empty.isCompletedExceptionally());
-        zzt.zzo().c().zzg().e = "{}";
-        c2_2 future = new c2_2();
+        ServiceLocator.getServices().getStore().getAppSettings().text = "{}";
+        SettableFuture future = new SettableFuture();
         new DispatchRunnable(new SettingsRequest(), future).run();
-        zzt.zzo().c().zzg().e = null;
+        ServiceLocator.getServices().getStore().getAppSettings().text = null;
         assertEquals("{}", future.getNow(null));
     }
 

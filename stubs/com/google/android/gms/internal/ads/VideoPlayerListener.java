@@ -5,10 +5,10 @@ import java.lang.ref.WeakReference;
 
 import app.ads.MediaEventListener;
 
-public class h2_2 implements MediaEventListener {
-    public final WeakReference<Object> y;
+public class VideoPlayerListener implements MediaEventListener {
+    public final WeakReference<Object> view;
 
-    public h2_2(Object view) {
-        y = new WeakReference<>(view);
+    public VideoPlayerListener(Object view) {
+        this.view = new WeakReference<>(view);
     }
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class y1_2 {
-    public Context e;
-    public String f;
+public class AdServices {
+    public Context context;
+    public String version;
     private final Store store = new Store();
 
-    public Store c() {
+    public Store getStore() {
         return store;
     }
 
@@ -16,13 +16,13 @@ public class y1_2 {
     public static final class Store {
         private final AppSettings settings = new AppSettings();
 
-        public AppSettings zzg() {
+        public AppSettings getAppSettings() {
             return settings;
         }
     }
 
-    /** The app settings; e is the settings text, null until some are stored. */
+    /** The app settings; text is the settings text, null until some are stored. */
     public static final class AppSettings {
-        public String e;
+        public String text;
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.webkit.WebView;
 
-public class x0_2 {
-    public final WebView a;
+public class WebViewHolder {
+    public final WebView webView;
 
-    public x0_2(WebView webView) {
-        a = webView;
+    public WebViewHolder(WebView webView) {
+        this.webView = webView;
     }
 }

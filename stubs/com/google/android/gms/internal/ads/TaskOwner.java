@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class r2_2 {
+public class TaskOwner {
     public final List<Throwable> failures = new CopyOnWriteArrayList<>();
 
-    public void a(Throwable error) {
+    public void reportFailure(Throwable error) {
         failures.add(error);
     }
 }

@@ -6,18 +6,18 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l1_2 {
-    private static l1_2 instance;
+public class ErrorReporter {
+    private static ErrorReporter instance;
     public final List<String> reports = new ArrayList<>();
 
-    public static synchronized l1_2 d(Context context, String version) {
+    public static synchronized ErrorReporter getInstance(Context context, String version) {
         if (instance == null) {
-            instance = new l1_2();
+            instance = new ErrorReporter();
         }
         return instance;
     }
 
-    public synchronized void a(Throwable error, String where) {
+    public synchronized void report(Throwable error, String where) {
         reports.add(where + ": " + error);
     }
 }

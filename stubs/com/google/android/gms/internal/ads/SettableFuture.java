@@ -3,12 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.CompletableFuture;
 
-public class c2_2 extends CompletableFuture<Object> {
-    public boolean zzd(Object value) {
+public class SettableFuture extends CompletableFuture<Object> {
+    public boolean set(Object value) {
         return complete(value);
     }
 
-    public boolean zze(Throwable error) {
+    public boolean setException(Throwable error) {
         return completeExceptionally(error);
     }
 }
