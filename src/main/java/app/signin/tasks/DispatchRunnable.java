@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.TaskOwner;
 import com.google.android.gms.internal.ads.VideoPlayerListener;
 import com.google.android.gms.internal.ads.WebViewHolder;
+import com.google.firebase.iid.MessengerIpcClient;
 
 import app.ads.AdEvent;
 import app.ads.AdExecutor;
@@ -425,17 +426,17 @@ public final class DispatchRunnable implements Runnable {
                 measurementManager.runPendingTasks();
                 return;
             default:
-                com.google.firebase.iid.c_2 iidClient = (com.google.firebase.iid.c_2) this.payload;
+                MessengerIpcClient iidClient = (MessengerIpcClient) this.payload;
                 int requestId = ((PendingRequest) this.target).requestId;
                 // The timeout acts only if the request id is still present. The request is removed
                 // before being failed with code 3, so a later lookup of that id finds nothing.
                 synchronized (iidClient) {
-                    PendingRequest request = iidClient.e.get(requestId);
+                    PendingRequest request = iidClient.pendingRequests.get(requestId);
                     if (request != null) {
                         Log.w("MessengerIpcClient", new StringBuilder(31).append("Timing out request: ").append(requestId).toString());
-                        iidClient.e.remove(requestId);
+                        iidClient.pendingRequests.remove(requestId);
                         request.fail(new RequestFailure(3, "Timed out waiting for response"));
-                        iidClient.c();
+                        iidClient.unbindIfIdle();
                     }
                 }
                 return;
@@ -574,7 +575,7 @@ public final class DispatchRunnable implements Runnable {
         target = runnable;
     }
 
-    public DispatchRunnable(com.google.firebase.iid.c_2 client, PendingRequest request) {
+    public DispatchRunnable(MessengerIpcClient client, PendingRequest request) {
         kind = 22;
         payload = client;
         target = request;

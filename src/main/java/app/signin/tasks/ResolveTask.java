@@ -3,7 +3,7 @@ package app.signin.tasks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.appset.zza;
+import com.google.android.gms.appset.AppSetIdRequestParams;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryData;
@@ -63,7 +63,7 @@ public final class ResolveTask extends ApiTask {
                     {
                         AppSetIdClient appSetClient = (AppSetIdClient) call.argument;
                         AppSetServiceProxy service = (AppSetServiceProxy) ((AppSetServiceClient) client).getService();
-                        Parcelable parcelable = new zza(null, null);
+                        Parcelable parcelable = new AppSetIdRequestParams(null, null);
                         AppSetInfoCallback callback = new AppSetInfoCallback(taskCompletionSource);
                         Parcel parcel = Parcel.obtain();
                         // Write order must match the reader: interface token, presence flag 1, the

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.google.android.gms.ads.internal.ServiceLocator;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.internal.ads.*;
-import com.google.firebase.iid.c_2;
+import com.google.firebase.iid.MessengerIpcClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -254,14 +254,14 @@ public class DispatchRunnableTest {
         new DispatchRunnable(manager, (Runnable) () -> seen.add("pending")).run();
         assertEquals(List.of("pending"), seen);
 
-        c_2 messenger = new c_2();
+        MessengerIpcClient messenger = new MessengerIpcClient();
         PendingRequest request = new PendingRequest(4);
-        messenger.e.put(4, request);
+        messenger.pendingRequests.put(4, request);
         DispatchRunnable timeout = new DispatchRunnable(messenger, request);
         timeout.run();
         timeout.run();
         assertEquals(3, ((RequestFailure) request.task.exception).code);
-        assertEquals(0, messenger.e.size());
+        assertEquals(0, messenger.pendingRequests.size());
         assertFalse(messenger.bound);
     }
 }

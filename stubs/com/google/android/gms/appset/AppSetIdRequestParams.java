@@ -4,11 +4,11 @@ package com.google.android.gms.appset;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class zza implements Parcelable {
+public class AppSetIdRequestParams implements Parcelable {
     public final String version;
     public final String packageName;
 
-    public zza(String version, String packageName) {
+    public AppSetIdRequestParams(String version, String packageName) {
         this.version = version;
         this.packageName = packageName;
     }
