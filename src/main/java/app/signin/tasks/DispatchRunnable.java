@@ -111,16 +111,14 @@ public final class DispatchRunnable implements Runnable {
                     // a failure, and the client is disconnected before the early return, like
                     // every other path.
                     if (!connectionResult.isSuccess()) {
-                        String valueOf = String.valueOf(connectionResult);
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), new Exception());
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(connectionResult)), new Exception());
                         ((ServiceConnectionCallbacks) coordinator.callbacksHolder).reportFailure(connectionResult);
                         coordinator.signInClient.disconnect();
                         return;
                     }
-                    SignInResultCallbacks holder = coordinator.callbacksHolder;
                     AccountAccessor accountAccessor = accountResponse.getAccountAccessor();
                     Set<Scope> set = coordinator.requestedScopes;
-                    ServiceConnectionCallbacks callbacks = (ServiceConnectionCallbacks) holder;
+                    ServiceConnectionCallbacks callbacks = (ServiceConnectionCallbacks) coordinator.callbacksHolder;
                     Objects.requireNonNull(callbacks);
                     // A missing accessor or scope set is reported as a failure with code 4 rather
                     // than stored.
@@ -433,7 +431,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (iidClient) {
                     PendingRequest request = iidClient.pendingRequests.get(requestId);
                     if (request != null) {
-                        Log.w("MessengerIpcClient", new StringBuilder(31).append("Timing out request: ").append(requestId).toString());
+                        Log.w("MessengerIpcClient", "Timing out request: " + requestId);
                         iidClient.pendingRequests.remove(requestId);
                         request.fail(new RequestFailure(3, "Timed out waiting for response"));
                         iidClient.unbindIfIdle();

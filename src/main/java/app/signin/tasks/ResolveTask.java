@@ -1,5 +1,6 @@
 package app.signin.tasks;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -51,7 +52,7 @@ public final class ResolveTask extends ApiTask {
                             // Flag 1 is IBinder.FLAG_ONEWAY. No reply is read and the call does
                             // not wait for the remote side, so the task result is set to null as
                             // soon as the data is sent.
-                            service.remote.transact(1, parcel, null, 1);
+                            service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                         } finally {
                             // The parcel is recycled even if transact throws.
                             parcel.recycle();
