@@ -5,12 +5,16 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.ads.internal.ServiceLocator;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.ads.c2_2;
-import com.google.android.gms.internal.ads.h2_2;
-import com.google.android.gms.internal.ads.r2_2;
-import com.google.android.gms.internal.ads.y1_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdServices;
+import com.google.android.gms.internal.ads.ErrorReporter;
+import com.google.android.gms.internal.ads.SettableFuture;
+import com.google.android.gms.internal.ads.TaskOwner;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
+import com.google.android.gms.internal.ads.WebViewHolder;
+import com.google.firebase.iid.MessengerIpcClient;
 
 import app.ads.AdEvent;
 import app.ads.AdExecutor;
@@ -107,16 +111,14 @@ public final class DispatchRunnable implements Runnable {
                     // a failure, and the client is disconnected before the early return, like
                     // every other path.
                     if (!connectionResult.isSuccess()) {
-                        String valueOf = String.valueOf(connectionResult);
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), new Exception());
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(connectionResult)), new Exception());
                         ((ServiceConnectionCallbacks) coordinator.callbacksHolder).reportFailure(connectionResult);
                         coordinator.signInClient.disconnect();
                         return;
                     }
-                    SignInResultCallbacks holder = coordinator.callbacksHolder;
                     AccountAccessor accountAccessor = accountResponse.getAccountAccessor();
                     Set<Scope> set = coordinator.requestedScopes;
-                    ServiceConnectionCallbacks callbacks = (ServiceConnectionCallbacks) holder;
+                    ServiceConnectionCallbacks callbacks = (ServiceConnectionCallbacks) coordinator.callbacksHolder;
                     Objects.requireNonNull(callbacks);
                     // A missing accessor or scope set is reported as a failure with code 4 rather
                     // than stored.
@@ -141,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 MediaEventListener listener = (MediaEventListener) ((androidx.appcompat.widget.n_2) this.target).c_4;
                 AudioFormatInfo format = (AudioFormatInfo) this.payload;
-                EventSender sender = (MetadataEventView) ((h2_2) listener).y.get();
+                EventSender sender = (MetadataEventView) ((VideoPlayerListener) listener).view.get();
                 Flag<Boolean> flag = AdFlags.METADATA_EVENTS_ENABLED;
                 // Metadata events are sent only while the flag is on. A null sender or format
                 // drops the event without error.
@@ -173,11 +175,11 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 break;
             case 4:
-                final com.google.android.gms.internal.ads.x0_2 webViewOwner = (com.google.android.gms.internal.ads.x0_2) this.payload;
+                final WebViewHolder webViewOwner = (WebViewHolder) this.payload;
                 final String html = (String) this.target;
                 // The HTML is passed as page data, not as a URL, with a fixed MIME type and
                 // encoding.
-                webViewOwner.a.loadData(html, "text/html", "UTF-8");
+                webViewOwner.webView.loadData(html, "text/html", "UTF-8");
                 break;
             case 5:
                 JsEngine engine = (JsEngine) this.target;
@@ -214,8 +216,8 @@ public final class DispatchRunnable implements Runnable {
                         } catch (IOException error) {
                             // A write failure is logged and reported but not rethrown.
                             AdLogger.logError("Error transporting the ad response", error);
-                            y1_2 services = zzt.zzo();
-                            com.google.android.gms.internal.ads.l1_2.d(services.e, services.f).a(error, "LargeParcelTeleporter.pipeData.1");
+                            AdServices services = ServiceLocator.getServices();
+                            ErrorReporter.getInstance(services.context, services.version).report(error, "LargeParcelTeleporter.pipeData.1");
                         }
                     } finally {
                         // errors while closing are ignored
@@ -236,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 8:
-                final r2_2 owner = (r2_2) this.payload;
+                final TaskOwner owner = (TaskOwner) this.payload;
                 final Runnable runnable = (Runnable) this.target;
                 // The runnable is wrapped together with its owner before going to the shared
                 // executor.
@@ -264,14 +266,14 @@ public final class DispatchRunnable implements Runnable {
                 relay.dispatch((RelayedEvent) this.target);
                 return;
             case 11:
-                c2_2 future = (c2_2) this.target;
-                String value = zzt.zzo().c().zzg().e;
+                SettableFuture future = (SettableFuture) this.target;
+                String value = ServiceLocator.getServices().getStore().getAppSettings().text;
                 // TextUtils.isEmpty treats null as empty, so a null or empty value fails the
                 // future with a bare Exception.
                 if (!TextUtils.isEmpty(value)) {
-                    future.zzd(value);
+                    future.set(value);
                 } else {
-                    future.zze(new Exception());
+                    future.setException(new Exception());
                 }
                 return;
             case 12:
@@ -371,8 +373,8 @@ public final class DispatchRunnable implements Runnable {
                 Objects.requireNonNull(bundle, "null reference");
                 String name = bundle.getString("name");
                 String origin = bundle.getString("origin");
-                com.google.android.gms.common.internal.d_2.f(name);
-                com.google.android.gms.common.internal.d_2.f(origin);
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
                 Objects.requireNonNull(bundle.get("value"), "null reference");
                 // With measurement disabled, the request is logged and dropped.
                 if (!client.host.isEnabled()) {
@@ -422,17 +424,17 @@ public final class DispatchRunnable implements Runnable {
                 measurementManager.runPendingTasks();
                 return;
             default:
-                com.google.firebase.iid.c_2 iidClient = (com.google.firebase.iid.c_2) this.payload;
+                MessengerIpcClient iidClient = (MessengerIpcClient) this.payload;
                 int requestId = ((PendingRequest) this.target).requestId;
                 // The timeout acts only if the request id is still present. The request is removed
                 // before being failed with code 3, so a later lookup of that id finds nothing.
                 synchronized (iidClient) {
-                    PendingRequest request = iidClient.e.get(requestId);
+                    PendingRequest request = iidClient.pendingRequests.get(requestId);
                     if (request != null) {
-                        Log.w("MessengerIpcClient", new StringBuilder(31).append("Timing out request: ").append(requestId).toString());
-                        iidClient.e.remove(requestId);
+                        Log.w("MessengerIpcClient", "Timing out request: " + requestId);
+                        iidClient.pendingRequests.remove(requestId);
                         request.fail(new RequestFailure(3, "Timed out waiting for response"));
-                        iidClient.c();
+                        iidClient.unbindIfIdle();
                     }
                 }
                 return;
@@ -463,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
         payload = content;
     }
 
-    public DispatchRunnable(com.google.android.gms.internal.ads.x0_2 webViewOwner, String html) {
+    public DispatchRunnable(WebViewHolder webViewOwner, String html) {
         kind = 4;
         payload = webViewOwner;
         target = html;
@@ -487,7 +489,7 @@ public final class DispatchRunnable implements Runnable {
         target = content;
     }
 
-    public DispatchRunnable(r2_2 owner, Runnable runnable) {
+    public DispatchRunnable(TaskOwner owner, Runnable runnable) {
         kind = 8;
         payload = owner;
         target = runnable;
@@ -505,7 +507,7 @@ public final class DispatchRunnable implements Runnable {
         target = event;
     }
 
-    public DispatchRunnable(SettingsRequest request, c2_2 future) {
+    public DispatchRunnable(SettingsRequest request, SettableFuture future) {
         kind = 11;
         payload = request;
         target = future;
@@ -571,7 +573,7 @@ public final class DispatchRunnable implements Runnable {
         target = runnable;
     }
 
-    public DispatchRunnable(com.google.firebase.iid.c_2 client, PendingRequest request) {
+    public DispatchRunnable(MessengerIpcClient client, PendingRequest request) {
         kind = 22;
         payload = client;
         target = request;

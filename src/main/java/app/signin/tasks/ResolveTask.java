@@ -1,9 +1,13 @@
 package app.signin.tasks;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.appset.zza;
+import com.google.android.gms.appset.AppSetIdRequestParams;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import appsetinfo.AppSetIdClient;
@@ -25,15 +29,15 @@ public final class ResolveTask extends ApiTask {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.a_2.b_2 client, TaskCompletionSource taskCompletionSource) {
+    public final void execute(Api.Client client, TaskCompletionSource taskCompletionSource) {
         try {
             ApiCall call = (ApiCall) request.call;
             // Kind 5 sends telemetry data; every other kind requests app set info.
             switch (call.kind) {
                 case 5:
                     {
-                        com.google.android.gms.common.internal.e_2 telemetryData = (com.google.android.gms.common.internal.e_2) call.argument;
-                        com.google.android.gms.common.internal.a_2 gmsClient = (TelemetryClient) client;
+                        TelemetryData telemetryData = (TelemetryData) call.argument;
+                        GmsClient gmsClient = (TelemetryClient) client;
                         BaseProxy service = (TelemetryService) gmsClient.getService();
                         Parcel parcel = service.obtainData();
                         // A leading 0 marks absent data and 1 marks present data followed by its
@@ -48,7 +52,7 @@ public final class ResolveTask extends ApiTask {
                             // Flag 1 is IBinder.FLAG_ONEWAY. No reply is read and the call does
                             // not wait for the remote side, so the task result is set to null as
                             // soon as the data is sent.
-                            service.remote.transact(1, parcel, null, 1);
+                            service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                         } finally {
                             // The parcel is recycled even if transact throws.
                             parcel.recycle();
@@ -60,7 +64,7 @@ public final class ResolveTask extends ApiTask {
                     {
                         AppSetIdClient appSetClient = (AppSetIdClient) call.argument;
                         AppSetServiceProxy service = (AppSetServiceProxy) ((AppSetServiceClient) client).getService();
-                        Parcelable parcelable = new zza(null, null);
+                        Parcelable parcelable = new AppSetIdRequestParams(null, null);
                         AppSetInfoCallback callback = new AppSetInfoCallback(taskCompletionSource);
                         Parcel parcel = Parcel.obtain();
                         // Write order must match the reader: interface token, presence flag 1, the

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Set;
 
@@ -20,12 +22,12 @@ import signinclient.SignInSettings;
  * Routes sign-in outcomes to the ServiceConnectionCallbacks held in callbacksHolder. The sign-in
  * response is handled on the handler's thread through a posted DispatchRunnable.
  */
-public final class SignInCoordinator extends SignInCallbacksStub implements GoogleApiClient.b_2, GoogleApiClient.c_2 {
-    public static final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> DEFAULT_CLIENT_BUILDER = SignInClientFactories.DEFAULT_BUILDER;
-    public final com.google.android.gms.common.api.a_2.a_3<? extends SignInApiClient, SignInSettings> clientBuilder;
+public final class SignInCoordinator extends SignInCallbacksStub implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    public static final Api.AbstractClientBuilder<? extends SignInApiClient, SignInSettings> DEFAULT_CLIENT_BUILDER = SignInClientFactories.DEFAULT_BUILDER;
+    public final Api.AbstractClientBuilder<? extends SignInApiClient, SignInSettings> clientBuilder;
     public final Context context;
     public final Handler handler;
-    public final com.google.android.gms.common.internal.b_2 clientSettings;
+    public final ClientSettings clientSettings;
     /**
      * Neither signInClient nor callbacksHolder is set by the constructor. Both must be assigned
      * before any callback or response arrives, or a NullPointerException follows.
@@ -38,22 +40,22 @@ public final class SignInCoordinator extends SignInCallbacksStub implements Goog
     public SignInResultCallbacks callbacksHolder;
     public final Set<Scope> requestedScopes;
 
-    public SignInCoordinator(Context context, Handler handler, com.google.android.gms.common.internal.b_2 clientSettings) {
+    public SignInCoordinator(Context context, Handler handler, ClientSettings clientSettings) {
         this.context = context;
         this.handler = handler;
         this.clientSettings = clientSettings;
         // The requested scopes are read once from the client settings at construction.
-        requestedScopes = clientSettings.b;
+        requestedScopes = clientSettings.scopes;
         clientBuilder = DEFAULT_CLIENT_BUILDER;
     }
 
     @Override
-    public final void G(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         signInClient.signIn(this);
     }
 
     @Override
-    public final void u(ConnectionOutcome connectionResult) {
+    public final void onConnectionFailed(ConnectionOutcome connectionResult) {
         ((ServiceConnectionCallbacks) callbacksHolder).reportFailure(connectionResult);
     }
 
@@ -63,7 +65,7 @@ public final class SignInCoordinator extends SignInCallbacksStub implements Goog
     }
 
     @Override
-    public final void x(int i) {
+    public final void onConnectionSuspended(int cause) {
         signInClient.disconnect();
     }
 }

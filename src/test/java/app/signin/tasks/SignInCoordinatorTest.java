@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.api.internal.ApiClientImpl;
+import com.google.android.gms.common.api.internal.ConnectingState;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +33,10 @@ public class SignInCoordinatorTest {
     public void coordinatorPostsCompletedSignInAndSendsFailuresToTheConnection() {
         List<ConnectionOutcome> failures = new ArrayList<>();
         ServiceConnectionCallbacks connection = new ServiceConnectionCallbacks((accessor, scopes) -> { }, failures::add);
-        SignInCoordinator coordinator = new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), new b_2(Set.of()));
+        SignInCoordinator coordinator = new SignInCoordinator(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), new ClientSettings(Set.of()));
         coordinator.signInClient = new SignInApiClient();
         coordinator.callbacksHolder = connection;
-        coordinator.G(null);
+        coordinator.onConnected(null);
         assertSame(coordinator, coordinator.signInClient.callbacks);
 
         coordinator.onSignInComplete(success);
@@ -45,24 +45,24 @@ public class SignInCoordinatorTest {
         assertSame(success.accountResponse.getAccountAccessor(), connection.accountAccessor);
         assertFalse(coordinator.signInClient.connected);
 
-        coordinator.u(success.connectionResult);
+        coordinator.onConnectionFailed(success.connectionResult);
         assertEquals(List.of(success.connectionResult), failures);
         coordinator.signInClient.signIn(coordinator);
-        coordinator.x(1);
+        coordinator.onConnectionSuspended(1);
         assertFalse(coordinator.signInClient.connected);
     }
 
     @Test
     public void weakCallbacksSendTheResponseAsMessage1WhileTheManagerLives() {
-        j_2 manager = new j_2(new m_2(Looper.getMainLooper()));
+        ConnectingState manager = new ConnectingState(new ApiClientImpl(Looper.getMainLooper()));
         WeakSignInCallbacks callbacks = new WeakSignInCallbacks(manager);
         callbacks.onSignInComplete(success);
-        assertTrue(manager.a.e.hasMessages(1));
+        assertTrue(manager.client.handler.hasMessages(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(success), manager.calls);
 
         callbacks.callbacks.clear();
         callbacks.onSignInComplete(success);
-        assertFalse(manager.a.e.hasMessages(1));
+        assertFalse(manager.client.handler.hasMessages(1));
     }
 }
