@@ -36,5 +36,5 @@ public interface MobileAdsSettingManager extends IInterface {
 
 	void clearPlugins();
 
-	void setAdInfoCallback(com.google.android.gms.internal.ads.f0_2 callback);
+	void setAdInfoCallback(com.google.android.gms.internal.ads.AdInfoCallback callback);
 }

@@ -14,7 +14,7 @@ public final class MobileAdsSettingsProxy extends BinderProxyBase implements Mob
 	}
 
 	@Override
-	public final void setAdInfoCallback(com.google.android.gms.internal.ads.f0_2 callback) {
+	public final void setAdInfoCallback(com.google.android.gms.internal.ads.AdInfoCallback callback) {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeParcelable(obtainParcel, callback);
 		transact(16, obtainParcel);

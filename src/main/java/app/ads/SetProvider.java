@@ -28,7 +28,7 @@ public final class SetProvider implements Provider {
 				                       "Cannot return null from a non-@Nullable @Provides method");
 				return singleton;
 			default:
-				return new Binding<>((com.google.android.gms.internal.ads.k3_2) provider.get(), ObjectKeys.key);
+				return new Binding<>((com.google.android.gms.internal.ads.SystemInfoListener) provider.get(), ObjectKeys.key);
 		}
 	}
 }

@@ -16,8 +16,8 @@ import android.os.Parcel;
 import androidx.appcompat.widget.n_2;
 
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.internal.ads.f0_2;
-import com.google.android.gms.internal.ads.k3_2;
+import com.google.android.gms.internal.ads.AdInfoCallback;
+import com.google.android.gms.internal.ads.SystemInfoListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -132,7 +132,7 @@ public class AdsTest {
 	}
 
 	/** An argument the caller hands in; it writes its name. */
-	private static final class Arg implements AdListenerStub, RewardedCallbackStub, ObjectWrapper, f0_2 {
+	private static final class Arg implements AdListenerStub, RewardedCallbackStub, ObjectWrapper, AdInfoCallback {
 		final String name;
 
 		Arg(String name) {
@@ -232,7 +232,7 @@ public class AdsTest {
 		Binding<?> binding = (Binding<?>) set.iterator().next();
 		assertSame(info, binding.value);
 		assertSame(ObjectKeys.key, binding.key);
-		k3_2 listener = new k3_2();
+		SystemInfoListener listener = new SystemInfoListener();
 		Binding<?> single = (Binding<?>) new SetProvider(new ModuleContext(), () -> listener, 1).get();
 		assertSame(listener, single.value);
 		assertSame(ObjectKeys.key, single.key);

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import app.ads.SystemInfo;
 
-public class k3_2 extends SystemInfo {
+public class SystemInfoListener extends SystemInfo {
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Parcelable;
 
-public interface f0_2 extends Parcelable {
+public interface AdInfoCallback extends Parcelable {
 }
