@@ -150,7 +150,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	}
 
 	public final String outOfBoundsMessage(int i) {
-		return text.StringConcat.concat(35, "Index:", i, ", Size:", size);
+		return "Index:" + i + ", Size:" + size;
 	}
 
 	@Override
