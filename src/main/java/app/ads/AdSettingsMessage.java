@@ -18,7 +18,7 @@ public final class AdSettingsMessage extends ProtoLiteBase<AdSettingsMessage, Me
 	}
 
 	public static MessageBuilder newBuilder() {
-		return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
+		return DEFAULT_INSTANCE.createBuilder();
 	}
 
 	public static void setDetailsInternal(AdSettingsMessage message, ReportDetails value) {

@@ -1,6 +1,5 @@
 package app.ads;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
@@ -22,7 +21,6 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	}
 
 	public IntArrayList(int[] iArr, int i) {
-		super();
 		values = iArr;
 		size = i;
 	}
@@ -55,7 +53,6 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	@Override
 	public final boolean addAll(Collection collection) {
 		ensureMutable();
-		Charset charset = Strings.charset;
 		Objects.requireNonNull(collection);
 		if (!(collection instanceof IntArrayList)) {
 			return super.addAll(collection);

@@ -53,7 +53,6 @@ public final class MobileAdsSettingsProxy extends BinderProxyBase implements Mob
 	@Override
 	public final void setAppMuted(boolean muted) {
 		Parcel obtainParcel = obtainParcel();
-		ClassLoader classLoader = ParcelUtils.classLoader;
 		obtainParcel.writeInt(muted ? 1 : 0);
 		transact(4, obtainParcel);
 	}
@@ -116,7 +115,6 @@ public final class MobileAdsSettingsProxy extends BinderProxyBase implements Mob
 	@Override
 	public final boolean isAppMuted() {
 		Parcel reply = transactForResult(8, obtainParcel());
-		ClassLoader classLoader = ParcelUtils.classLoader;
 		boolean muted = reply.readInt() != 0;
 		reply.recycle();
 		return muted;

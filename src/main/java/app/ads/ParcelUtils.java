@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelUtils {
-	public static final ClassLoader classLoader = ParcelUtils.class.getClassLoader();
-
 	private ParcelUtils() {
 	}
 
