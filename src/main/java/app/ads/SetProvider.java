@@ -21,9 +21,7 @@ public final class SetProvider implements Provider {
 	public final Object get() {
 		switch (kind) {
 			case 0:
-				SystemInfo systemInfo = provider.get();
-				Key key = ObjectKeys.key;
-				Set singleton = Collections.singleton(new Binding<>(systemInfo, key));
+				Set singleton = Collections.singleton(new Binding<>(provider.get(), ObjectKeys.key));
 				Objects.requireNonNull(singleton,
 				                       "Cannot return null from a non-@Nullable @Provides method");
 				return singleton;
