@@ -11,9 +11,8 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	public int[] values;
 	public int size;
 	static {
-		IntArrayList intArrayList = new IntArrayList(new int[0], 0);
-		EMPTY = intArrayList;
-		intArrayList.isMutable = false;
+		EMPTY = new IntArrayList(new int[0], 0);
+		EMPTY.isMutable = false;
 	}
 
 	public IntArrayList() {
@@ -30,16 +29,14 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		int intValue = ((Integer) obj).intValue();
 		ensureMutable();
 		if (i >= 0) {
-			int length = size;
-			if (i <= length) {
-				int[] iArr = this.values;
-				if (length < iArr.length) {
-					System.arraycopy(iArr, i, iArr, i + 1, length - i);
+			if (i <= size) {
+				if (size < values.length) {
+					System.arraycopy(values, i, values, i + 1, size - i);
 				} else {
-					int[] iArr2 = new int[ArrayUtils.newCapacity(length, 3, 2, 1)];
-					System.arraycopy(iArr, 0, iArr2, 0, i);
-					System.arraycopy(this.values, i, iArr2, i + 1, this.size - i);
-					this.values = iArr2;
+					int[] newValues = new int[ArrayUtils.newCapacity(size, 3, 2, 1)];
+					System.arraycopy(values, 0, newValues, 0, i);
+					System.arraycopy(this.values, i, newValues, i + 1, this.size - i);
+					this.values = newValues;
 				}
 				this.values[i] = intValue;
 				this.size++;
@@ -122,19 +119,14 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		return values[i];
 	}
 
-	public final void addInt(int i) {
+	public final void addInt(int value) {
 		ensureMutable();
-		int length = size;
-		int[] iArr = this.values;
-		if (length == iArr.length) {
-			int[] iArr2 = new int[ArrayUtils.newCapacity(length, 3, 2, 1)];
-			System.arraycopy(iArr, 0, iArr2, 0, length);
-			this.values = iArr2;
+		if (size == values.length) {
+			int[] newValues = new int[ArrayUtils.newCapacity(size, 3, 2, 1)];
+			System.arraycopy(values, 0, newValues, 0, size);
+			this.values = newValues;
 		}
-		int[] iArr3 = this.values;
-		int i2 = size;
-		size = i2 + 1;
-		iArr3[i2] = i;
+		values[size++] = value;
 	}
 
 	@Override
@@ -156,10 +148,9 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 			return -1;
 		}
 		int intValue = ((Integer) obj).intValue();
-		int i = size;
-		for (int i2 = 0; i2 < i; i2++) {
-			if (values[i2] == intValue) {
-				return i2;
+		for (int i = 0; i < size; i++) {
+			if (values[i] == intValue) {
+				return i;
 			}
 		}
 		return -1;
@@ -175,15 +166,13 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	public final Object remove(int i) {
 		ensureMutable();
 		ensureIndexInRange(i);
-		int[] iArr = values;
-		int i2 = iArr[i];
-		int i3 = size;
-		if (i < i3 - 1) {
-			System.arraycopy(iArr, i + 1, iArr, i, (i3 - i) - 1);
+		int removed = values[i];
+		if (i < size - 1) {
+			System.arraycopy(values, i + 1, values, i, (size - i) - 1);
 		}
 		size--;
 		modCount++;
-		return Integer.valueOf(i2);
+		return Integer.valueOf(removed);
 	}
 
 	@Override
@@ -204,10 +193,9 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		int intValue = ((Integer) obj).intValue();
 		ensureMutable();
 		ensureIndexInRange(i);
-		int[] iArr = values;
-		int i2 = iArr[i];
-		iArr[i] = intValue;
-		return Integer.valueOf(i2);
+		int previous = values[i];
+		values[i] = intValue;
+		return Integer.valueOf(previous);
 	}
 
 	@Override
