@@ -55,19 +55,17 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 			return super.addAll(collection);
 		}
 		IntArrayList intArrayList = (IntArrayList) collection;
-		int i2 = intArrayList.size;
-		if (i2 == 0) {
+		int addedSize = intArrayList.size;
+		if (addedSize == 0) {
 			return false;
 		}
-		int i3 = this.size;
-		if (Integer.MAX_VALUE - i3 >= i2) {
-			int i4 = i3 + i2;
-			int[] iArr = this.values;
-			if (i4 > iArr.length) {
-				this.values = Arrays.copyOf(iArr, i4);
+		if (Integer.MAX_VALUE - this.size >= addedSize) {
+			int newSize = this.size + addedSize;
+			if (newSize > this.values.length) {
+				this.values = Arrays.copyOf(this.values, newSize);
 			}
 			System.arraycopy(intArrayList.values, 0, this.values, this.size, intArrayList.size);
-			this.size = i4;
+			this.size = newSize;
 			this.modCount++;
 			return true;
 		}
@@ -91,9 +89,8 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		if (size != intArrayList.size) {
 			return false;
 		}
-		int[] iArr = intArrayList.values;
 		for (int i = 0; i < this.size; i++) {
-			if (values[i] != iArr[i]) {
+			if (values[i] != intArrayList.values[i]) {
 				return false;
 			}
 		}
