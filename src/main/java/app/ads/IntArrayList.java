@@ -1,6 +1,5 @@
 package app.ads;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
@@ -12,9 +11,8 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	public int[] values;
 	public int size;
 	static {
-		IntArrayList intArrayList = new IntArrayList(new int[0], 0);
-		EMPTY = intArrayList;
-		intArrayList.isMutable = false;
+		EMPTY = new IntArrayList(new int[0], 0);
+		EMPTY.isMutable = false;
 	}
 
 	public IntArrayList() {
@@ -22,7 +20,6 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	}
 
 	public IntArrayList(int[] iArr, int i) {
-		super();
 		values = iArr;
 		size = i;
 	}
@@ -32,16 +29,14 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		int intValue = ((Integer) obj).intValue();
 		ensureMutable();
 		if (i >= 0) {
-			int length = size;
-			if (i <= length) {
-				int[] iArr = this.values;
-				if (length < iArr.length) {
-					System.arraycopy(iArr, i, iArr, i + 1, length - i);
+			if (i <= size) {
+				if (size < values.length) {
+					System.arraycopy(values, i, values, i + 1, size - i);
 				} else {
-					int[] iArr2 = new int[ArrayUtils.newCapacity(length, 3, 2, 1)];
-					System.arraycopy(iArr, 0, iArr2, 0, i);
-					System.arraycopy(this.values, i, iArr2, i + 1, this.size - i);
-					this.values = iArr2;
+					int[] newValues = new int[ArrayUtils.newCapacity(size, 3, 2, 1)];
+					System.arraycopy(values, 0, newValues, 0, i);
+					System.arraycopy(this.values, i, newValues, i + 1, this.size - i);
+					this.values = newValues;
 				}
 				this.values[i] = intValue;
 				this.size++;
@@ -55,25 +50,22 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	@Override
 	public final boolean addAll(Collection collection) {
 		ensureMutable();
-		Charset charset = Strings.charset;
 		Objects.requireNonNull(collection);
 		if (!(collection instanceof IntArrayList)) {
 			return super.addAll(collection);
 		}
 		IntArrayList intArrayList = (IntArrayList) collection;
-		int i2 = intArrayList.size;
-		if (i2 == 0) {
+		int addedSize = intArrayList.size;
+		if (addedSize == 0) {
 			return false;
 		}
-		int i3 = this.size;
-		if (Integer.MAX_VALUE - i3 >= i2) {
-			int i4 = i3 + i2;
-			int[] iArr = this.values;
-			if (i4 > iArr.length) {
-				this.values = Arrays.copyOf(iArr, i4);
+		if (Integer.MAX_VALUE - this.size >= addedSize) {
+			int newSize = this.size + addedSize;
+			if (newSize > this.values.length) {
+				this.values = Arrays.copyOf(this.values, newSize);
 			}
 			System.arraycopy(intArrayList.values, 0, this.values, this.size, intArrayList.size);
-			this.size = i4;
+			this.size = newSize;
 			this.modCount++;
 			return true;
 		}
@@ -97,9 +89,8 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		if (size != intArrayList.size) {
 			return false;
 		}
-		int[] iArr = intArrayList.values;
 		for (int i = 0; i < this.size; i++) {
-			if (values[i] != iArr[i]) {
+			if (values[i] != intArrayList.values[i]) {
 				return false;
 			}
 		}
@@ -125,19 +116,14 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		return values[i];
 	}
 
-	public final void addInt(int i) {
+	public final void addInt(int value) {
 		ensureMutable();
-		int length = size;
-		int[] iArr = this.values;
-		if (length == iArr.length) {
-			int[] iArr2 = new int[ArrayUtils.newCapacity(length, 3, 2, 1)];
-			System.arraycopy(iArr, 0, iArr2, 0, length);
-			this.values = iArr2;
+		if (size == values.length) {
+			int[] newValues = new int[ArrayUtils.newCapacity(size, 3, 2, 1)];
+			System.arraycopy(values, 0, newValues, 0, size);
+			this.values = newValues;
 		}
-		int[] iArr3 = this.values;
-		int i2 = size;
-		size = i2 + 1;
-		iArr3[i2] = i;
+		values[size++] = value;
 	}
 
 	@Override
@@ -150,7 +136,7 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	}
 
 	public final String outOfBoundsMessage(int i) {
-		return text.StringConcat.concat(35, "Index:", i, ", Size:", size);
+		return "Index:" + i + ", Size:" + size;
 	}
 
 	@Override
@@ -159,10 +145,9 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 			return -1;
 		}
 		int intValue = ((Integer) obj).intValue();
-		int i = size;
-		for (int i2 = 0; i2 < i; i2++) {
-			if (values[i2] == intValue) {
-				return i2;
+		for (int i = 0; i < size; i++) {
+			if (values[i] == intValue) {
+				return i;
 			}
 		}
 		return -1;
@@ -178,15 +163,13 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 	public final Object remove(int i) {
 		ensureMutable();
 		ensureIndexInRange(i);
-		int[] iArr = values;
-		int i2 = iArr[i];
-		int i3 = size;
-		if (i < i3 - 1) {
-			System.arraycopy(iArr, i + 1, iArr, i, (i3 - i) - 1);
+		int removed = values[i];
+		if (i < size - 1) {
+			System.arraycopy(values, i + 1, values, i, (size - i) - 1);
 		}
 		size--;
 		modCount++;
-		return Integer.valueOf(i2);
+		return Integer.valueOf(removed);
 	}
 
 	@Override
@@ -207,10 +190,9 @@ public final class IntArrayList extends ProtoAbstractList implements RandomAcces
 		int intValue = ((Integer) obj).intValue();
 		ensureMutable();
 		ensureIndexInRange(i);
-		int[] iArr = values;
-		int i2 = iArr[i];
-		iArr[i] = intValue;
-		return Integer.valueOf(i2);
+		int previous = values[i];
+		values[i] = intValue;
+		return Integer.valueOf(previous);
 	}
 
 	@Override

@@ -21,14 +21,12 @@ public final class SetProvider implements Provider {
 	public final Object get() {
 		switch (kind) {
 			case 0:
-				SystemInfo systemInfo = provider.get();
-				Key key = ObjectKeys.key;
-				Set singleton = Collections.singleton(new Binding<>(systemInfo, key));
+				Set singleton = Collections.singleton(new Binding<>(provider.get(), ObjectKeys.key));
 				Objects.requireNonNull(singleton,
 				                       "Cannot return null from a non-@Nullable @Provides method");
 				return singleton;
 			default:
-				return new Binding<>((com.google.android.gms.internal.ads.k3_2) provider.get(), ObjectKeys.key);
+				return new Binding<>((com.google.android.gms.internal.ads.SystemInfoListener) provider.get(), ObjectKeys.key);
 		}
 	}
 }
