@@ -5,17 +5,17 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 public final class JsonObjectProvider implements Provider {
-	public final androidx.appcompat.widget.n_2 wrapper;
+	public final holder.ObjectPair wrapper;
 
 	@Override
 	public final Object get() {
-		JSONObject json = (JSONObject) wrapper.b;
+		JSONObject json = (JSONObject) wrapper.first;
 		Objects.requireNonNull(json,
 		                       "Cannot return null from a non-@Nullable @Provides method");
 		return json;
 	}
 
-	public JsonObjectProvider(androidx.appcompat.widget.n_2 wrapper) {
+	public JsonObjectProvider(holder.ObjectPair wrapper) {
 		this.wrapper = wrapper;
 	}
 }

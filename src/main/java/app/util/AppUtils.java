@@ -132,7 +132,7 @@ public class AppUtils {
      * an optional framing byte. isFirst means the header type 3 and "vorbis" bytes are still
      * unread.
      */
-    public static androidx.appcompat.widget.n_2 readVorbisComments(ByteReader vorbisBitArray, boolean isFirst, boolean framingFlag) throws MediaParseException {
+    public static holder.ObjectPair readVorbisComments(ByteReader vorbisBitArray, boolean isFirst, boolean framingFlag) throws MediaParseException {
         if (isFirst) {
             checkVorbisHeader(3, vorbisBitArray, false);
         }
@@ -153,7 +153,7 @@ public class AppUtils {
         if (framingFlag && (vorbisBitArray.readUnsignedByte() & 1) == 0) {
             throw MediaParseException.create("framing bit expected to be set", null);
         }
-        return new androidx.appcompat.widget.n_2(vendor, comments);
+        return new holder.ObjectPair(vendor, comments);
     }
 
     /**

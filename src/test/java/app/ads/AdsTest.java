@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Binder;
 import android.os.Parcel;
 
-import androidx.appcompat.widget.n_2;
+import holder.ObjectPair;
 
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.internal.ads.f0_2;
@@ -218,12 +218,12 @@ public class AdsTest {
 
 	@Test
 	public void providersFiltersAndSchemas() throws Exception {
-		n_2 holder = new n_2();
+		ObjectPair holder = new ObjectPair();
 		JSONObject json = new JSONObject("{\"a\":1}");
-		holder.b = json;
+		holder.first = json;
 		JsonObjectProvider jsonProvider = new JsonObjectProvider(holder);
 		assertSame(json, jsonProvider.get());
-		holder.b = null;
+		holder.first = null;
 		assertThrows(NullPointerException.class, jsonProvider::get);
 
 		SystemInfo info = new SystemInfo();

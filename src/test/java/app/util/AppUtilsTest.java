@@ -16,7 +16,7 @@ import android.os.Binder;
 import android.os.Process;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import holder.ObjectPair;
 
 import app.ads.AdDimensions;
 import app.ads.AdSizeSpec;
@@ -198,14 +198,14 @@ public class AppUtilsTest {
 
     @Test
     public void readVorbisCommentsReadsBackAHeader() throws MediaParseException {
-        n_2 read = AppUtils.readVorbisComments(new ByteReader(header(3, "vorbis", 2, 1, "vendor", "ARTIST=é", "TITLE=x")), true, true);
-        assertEquals("vendor", read.b);
-        assertArrayEquals(new String[] {"ARTIST=é", "TITLE=x"}, (String[]) read.c_4);
+        ObjectPair read = AppUtils.readVorbisComments(new ByteReader(header(3, "vorbis", 2, 1, "vendor", "ARTIST=é", "TITLE=x")), true, true);
+        assertEquals("vendor", read.first);
+        assertArrayEquals(new String[] {"ARTIST=é", "TITLE=x"}, (String[]) read.second);
         ByteReader noFraming = new ByteReader(header(3, "vorbis", 0, 0, "v", ""));
         for (int i = 0; i < 7; i++) {
             noFraming.readUnsignedByte();
         }
-        assertEquals("v", AppUtils.readVorbisComments(noFraming, false, false).b);
+        assertEquals("v", AppUtils.readVorbisComments(noFraming, false, false).first);
     }
 
     @Test

@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                 coordinator.signInClient.disconnect();
                 return;
             case 1:
-                MediaEventListener listener = (MediaEventListener) ((androidx.appcompat.widget.n_2) this.target).c_4;
+                MediaEventListener listener = (MediaEventListener) ((holder.ObjectPair) this.target).second;
                 AudioFormatInfo format = (AudioFormatInfo) this.payload;
                 EventSender sender = (MetadataEventView) ((h2_2) listener).y.get();
                 Flag<Boolean> flag = AdFlags.METADATA_EVENTS_ENABLED;
@@ -445,7 +445,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = response;
     }
 
-    public DispatchRunnable(androidx.appcompat.widget.n_2 owner, AudioFormatInfo format) {
+    public DispatchRunnable(holder.ObjectPair owner, AudioFormatInfo format) {
         kind = 1;
         this.target = owner;
         this.payload = format;

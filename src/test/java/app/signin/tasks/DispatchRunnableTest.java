@@ -68,8 +68,8 @@ public class DispatchRunnableTest {
 
     @Test
     public void metadataEventIsSentOnlyWhileTheFlagIsOn() {
-        androidx.appcompat.widget.n_2 owner = new androidx.appcompat.widget.n_2();
-        owner.c_4 = new h2_2((MetadataEventView) (name, params) -> seen.add(name + " " + params.get("audioMime") + " " + params.get("audioSampleMime") + " " + params.containsKey("audioCodec")));
+        holder.ObjectPair owner = new holder.ObjectPair();
+        owner.second = new h2_2((MetadataEventView) (name, params) -> seen.add(name + " " + params.get("audioMime") + " " + params.get("audioSampleMime") + " " + params.containsKey("audioCodec")));
         new DispatchRunnable(owner, new AudioFormatInfo("audio/mp4", "audio/mp4a-latm", null)).run();
         new DispatchRunnable(owner, (AudioFormatInfo) null).run();
         FlagStore.INSTANCE.values.put(AdFlags.METADATA_EVENTS_ENABLED.name, false);
