@@ -20,7 +20,7 @@ public class BatteryChargingController extends ConstraintController {
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.b;
+        return workSpec.constraints.requiresCharging();
     }
 
     @Override

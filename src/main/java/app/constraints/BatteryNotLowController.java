@@ -20,7 +20,7 @@ public class BatteryNotLowController extends ConstraintController {
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.d;
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class NetworkNotRoamingController extends ConstraintController {
     public boolean hasConstraint(WorkSpec workSpec) {
         // value must be a NetworkState. This controller only applies when the required type is
         // exactly NOT_ROAMING.
-        return workSpec.constraints.a == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override

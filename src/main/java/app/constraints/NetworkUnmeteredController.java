@@ -24,7 +24,7 @@ public class NetworkUnmeteredController extends ConstraintController {
     public boolean hasConstraint(WorkSpec workSpec) {
         // TEMPORARILY_UNMETERED is claimed only on API 30+. On older releases this controller
         // ignores it.
-        NetworkType networkType = workSpec.constraints.a;
+        NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         return networkType == NetworkType.UNMETERED
                 || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
     }

@@ -20,7 +20,7 @@ public class StorageNotLowController extends ConstraintController {
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.e;
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
     @Override

@@ -44,10 +44,10 @@ public class ConstraintControllersTest {
 
     private static WorkSpec work(NetworkType network, boolean charging, boolean batteryNotLow, boolean storageNotLow) {
         WorkSpec work = new WorkSpec();
-        work.constraints.a = network;
-        work.constraints.b = charging;
-        work.constraints.d = batteryNotLow;
-        work.constraints.e = storageNotLow;
+        work.constraints.setRequiredNetworkType(network);
+        work.constraints.setRequiresCharging(charging);
+        work.constraints.setRequiresBatteryNotLow(batteryNotLow);
+        work.constraints.setRequiresStorageNotLow(storageNotLow);
         return work;
     }
 
