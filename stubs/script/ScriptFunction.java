@@ -3,13 +3,11 @@ package script;
 
 import java.util.List;
 
-import trackers.TrackerRegistry;
-
 public abstract class ScriptFunction extends ScriptValue {
 
     public ScriptFunction(String name) {
         super(name);
     }
 
-    public abstract ScriptValue invoke(TrackerRegistry interpreter, List arguments);
+    public abstract ScriptValue invoke(ScriptInterpreter interpreter, List arguments);
 }

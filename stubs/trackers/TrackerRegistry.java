@@ -1,12 +1,9 @@
-// Stand-in for WorkManager's trackers, one registry per application, which also serves as the
-// script interpreter that the SDK's script functions are handed.
+// Stand-in for WorkManager's trackers, one registry per application.
 package trackers;
 
 import android.content.Context;
 
 import executor.TaskExecutor;
-
-import script.ScriptValue;
 
 public class TrackerRegistry {
     private static TrackerRegistry instance;
@@ -31,10 +28,5 @@ public class TrackerRegistry {
             instance = new TrackerRegistry(application);
         }
         return instance;
-    }
-
-    /** Values handed to functions here are literals, and a literal evaluates to itself. */
-    public ScriptValue evaluate(ScriptValue value) {
-        return value;
     }
 }

@@ -21,13 +21,12 @@ import checks.ArgumentChecks;
 import script.IdentityCall;
 import script.ScriptFunction;
 import script.ScriptIdentifier;
+import script.ScriptInterpreter;
 import script.ScriptObject;
 import script.ScriptValue;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import trackers.TrackerRegistry;
 
 public class AppUtils {
 
@@ -86,7 +85,7 @@ public class AppUtils {
      * object must be a ScriptIdentifier. Own properties are checked first, so a property named
      * hasOwnProperty shadows the built-in.
      */
-    public static ScriptValue callObjectFunction(ScriptObject context, ScriptValue object, TrackerRegistry interpreter, List arguments) {
+    public static ScriptValue callObjectFunction(ScriptObject context, ScriptValue object, ScriptInterpreter interpreter, List arguments) {
         String functionName = ((ScriptIdentifier) object).name;
         if (context.has(functionName)) {
             ScriptValue prop = context.get(functionName);

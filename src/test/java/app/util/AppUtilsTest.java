@@ -41,12 +41,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import executor.TaskExecutor;
 import script.ScriptFunction;
 import script.ScriptIdentifier;
+import script.ScriptInterpreter;
 import script.ScriptObject;
 import script.ScriptValue;
-import trackers.TrackerRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -102,12 +101,12 @@ public class AppUtilsTest {
 
     @Test
     public void callObjectFunctionFindsOwnFunctionsAndHasOwnProperty() {
-        TrackerRegistry interpreter = TrackerRegistry.getInstance(context, new TaskExecutor());
+        ScriptInterpreter interpreter = new ScriptInterpreter();
         ScriptValue result = new ScriptValue("done");
         Map<String, ScriptValue> properties = new HashMap<>();
         properties.put("run", new ScriptFunction("run") {
             @Override
-            public ScriptValue invoke(TrackerRegistry given, List arguments) {
+            public ScriptValue invoke(ScriptInterpreter given, List arguments) {
                 assertSame(interpreter, given);
                 return arguments.size() == 1 ? result : null;
             }
