@@ -6,7 +6,6 @@ import executor.TaskExecutor;
 
 import model.WorkSpec;
 
-import trackers.BatteryChargingTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -15,7 +14,7 @@ import trackers.TrackerRegistry;
 public class BatteryChargingController extends ConstraintController {
 
     public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
-        super((BatteryChargingTracker) TrackerRegistry.getInstance(context, taskExecutor).batteryChargingTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).batteryChargingTracker);
     }
 
     @Override

@@ -6,7 +6,6 @@ import executor.TaskExecutor;
 
 import model.WorkSpec;
 
-import trackers.BatteryNotLowTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -15,7 +14,7 @@ import trackers.TrackerRegistry;
 public class BatteryNotLowController extends ConstraintController {
 
     public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
-        super((BatteryNotLowTracker) TrackerRegistry.getInstance(context, taskExecutor).batteryNotLowTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).batteryNotLowTracker);
     }
 
     @Override

@@ -11,7 +11,6 @@ import model.WorkSpec;
 
 import network.NetworkState;
 
-import trackers.NetworkStateTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -20,7 +19,7 @@ import trackers.TrackerRegistry;
 public class NetworkConnectedController extends ConstraintController {
 
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override

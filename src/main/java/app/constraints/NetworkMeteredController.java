@@ -13,7 +13,6 @@ import model.WorkSpec;
 
 import network.NetworkState;
 
-import trackers.NetworkStateTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -24,7 +23,7 @@ public class NetworkMeteredController extends ConstraintController {
     public static final String LOG_TAG = Logger.tag("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override

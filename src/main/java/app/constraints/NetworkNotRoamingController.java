@@ -13,7 +13,6 @@ import model.WorkSpec;
 
 import network.NetworkState;
 
-import trackers.NetworkStateTracker;
 import trackers.TrackerRegistry;
 
 /** Controller for tracking the {@link NetworkType#NOT_ROAMING} constraint. */
@@ -22,7 +21,7 @@ public class NetworkNotRoamingController extends ConstraintController {
     public static final String LOG_TAG = Logger.tag("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override

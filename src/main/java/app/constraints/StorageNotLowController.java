@@ -6,7 +6,6 @@ import executor.TaskExecutor;
 
 import model.WorkSpec;
 
-import trackers.StorageNotLowTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -15,7 +14,7 @@ import trackers.TrackerRegistry;
 public class StorageNotLowController extends ConstraintController {
 
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
-        super((StorageNotLowTracker) TrackerRegistry.getInstance(context, taskExecutor).storageNotLowTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).storageNotLowTracker);
     }
 
     @Override
