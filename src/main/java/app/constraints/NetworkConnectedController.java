@@ -30,7 +30,7 @@ public class NetworkConnectedController extends ConstraintController {
     @Override
     public boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the network must also be validated.
             return !state.isConnected || !state.isValidated;
         } else {

@@ -34,7 +34,7 @@ public class NetworkMeteredController extends ConstraintController {
     @Override
     public boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26, work waits until it is both connected and on a metered network. An
             // unmetered network also blocks it.
             return !state.isConnected || !state.isMetered;

@@ -34,7 +34,7 @@ public class NetworkNotRoamingController extends ConstraintController {
     @Override
     public boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24, roaming blocks work just as being disconnected does.
             return !state.isConnected || !state.isNotRoaming;
         } else {

@@ -25,7 +25,7 @@ public class NetworkUnmeteredController extends ConstraintController {
         // ignores it.
         NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         return networkType == NetworkType.UNMETERED
-                || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED);
     }
 
     @Override
