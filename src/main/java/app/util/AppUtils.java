@@ -70,8 +70,7 @@ public class AppUtils {
 
         for (AdDimensions size : sizes) {
             if (size.fluid) {
-                AdSize adSize = AdSize.FLUID;
-                adSizes.add(adSize);
+                adSizes.add(AdSize.FLUID);
             } else {
                 adSizes.add(new AdSize(size.width, size.height));
             }
@@ -175,8 +174,7 @@ public class AppUtils {
             if (quiet) {
                 return false;
             } else {
-                int i = vorbisBitArray.bytesLeft();
-                throw MediaParseException.create("too short header: " + i, null);
+                throw MediaParseException.create("too short header: " + vorbisBitArray.bytesLeft(), null);
             }
         }
         // Bytes are consumed even when quiet returns false, so the reader position moves on
@@ -185,10 +183,7 @@ public class AppUtils {
             if (quiet) {
                 return false;
             } else {
-                String nString = Integer.toHexString(expectedType);
-                throw MediaParseException.create((nString.length() != 0 ? "expected header type ".concat(nString)
-                                : new String("expected header type ")),
-                        null);
+                throw MediaParseException.create("expected header type " + Integer.toHexString(expectedType), null);
             }
         }
         // Stops at the first mismatch, so on failure the number of bytes consumed varies.
