@@ -8,6 +8,8 @@ import android.os.Binder;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.gms.ads.AdSize;
 
 import app.ads.AdDimensions;
@@ -57,8 +59,8 @@ public class AppUtils {
      */
     public static int blendColorAlpha(int baseColor, int colorToBlend, float blendFactor) {
         int scaledAlpha = Math.round(Color.alpha(colorToBlend) * blendFactor);
-        int blend = color.ColorMath.withAlpha(colorToBlend, scaledAlpha);
-        return color.ColorMath.composite(blend, baseColor);
+        int blend = ColorUtils.setAlphaComponent(colorToBlend, scaledAlpha);
+        return ColorUtils.compositeColors(blend, baseColor);
     }
 
     /**

@@ -1,15 +1,15 @@
-// Stand-in for the AndroidX colour helpers: alpha replacement and alpha compositing of ARGB colours.
-package color;
+// Stand-in for AndroidX core's colour helpers: alpha replacement and alpha compositing of ARGB colours.
+package androidx.core.graphics;
 
-public final class ColorMath {
+public final class ColorUtils {
 
     /** colour with its alpha replaced by alpha (0 to 255). */
-    public static int withAlpha(int colour, int alpha) {
+    public static int setAlphaComponent(int colour, int alpha) {
         return (colour & 0x00FFFFFF) | (alpha << 24);
     }
 
     /** foreground drawn over background ("source over"). */
-    public static int composite(int foreground, int background) {
+    public static int compositeColors(int foreground, int background) {
         float fa = (foreground >>> 24) / 255f;
         float ba = (background >>> 24) / 255f;
         float alpha = fa + ba * (1 - fa);
