@@ -6,7 +6,6 @@ import executor.TaskExecutor;
 
 import model.WorkSpec;
 
-import trackers.BatteryChargingTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -15,12 +14,12 @@ import trackers.TrackerRegistry;
 public class BatteryChargingController extends ConstraintController {
 
     public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
-        super((BatteryChargingTracker) TrackerRegistry.getInstance(context, taskExecutor).batteryChargingTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).batteryChargingTracker);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.b;
+        return workSpec.constraints.requiresCharging();
     }
 
     @Override

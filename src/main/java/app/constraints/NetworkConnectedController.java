@@ -11,7 +11,6 @@ import model.WorkSpec;
 
 import network.NetworkState;
 
-import trackers.NetworkStateTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -20,18 +19,18 @@ import trackers.TrackerRegistry;
 public class NetworkConnectedController extends ConstraintController {
 
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.a == NetworkType.CONNECTED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     @Override
     public boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the network must also be validated.
             return !state.isConnected || !state.isValidated;
         } else {

@@ -13,7 +13,6 @@ import model.WorkSpec;
 
 import network.NetworkState;
 
-import trackers.NetworkStateTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -24,18 +23,18 @@ public class NetworkMeteredController extends ConstraintController {
     public static final String LOG_TAG = Logger.tag("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.a == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
     public boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26, work waits until it is both connected and on a metered network. An
             // unmetered network also blocks it.
             return !state.isConnected || !state.isMetered;

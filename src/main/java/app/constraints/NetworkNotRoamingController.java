@@ -13,7 +13,6 @@ import model.WorkSpec;
 
 import network.NetworkState;
 
-import trackers.NetworkStateTracker;
 import trackers.TrackerRegistry;
 
 /** Controller for tracking the {@link NetworkType#NOT_ROAMING} constraint. */
@@ -22,20 +21,20 @@ public class NetworkNotRoamingController extends ConstraintController {
     public static final String LOG_TAG = Logger.tag("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
         // value must be a NetworkState. This controller only applies when the required type is
         // exactly NOT_ROAMING.
-        return workSpec.constraints.a == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
     public boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24, roaming blocks work just as being disconnected does.
             return !state.isConnected || !state.isNotRoaming;
         } else {

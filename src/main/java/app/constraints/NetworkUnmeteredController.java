@@ -11,22 +11,21 @@ import model.WorkSpec;
 
 import network.NetworkState;
 
-import trackers.NetworkStateTracker;
 import trackers.TrackerRegistry;
 
 public class NetworkUnmeteredController extends ConstraintController {
 
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
+        super(TrackerRegistry.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
         // TEMPORARILY_UNMETERED is claimed only on API 30+. On older releases this controller
         // ignores it.
-        NetworkType networkType = workSpec.constraints.a;
+        NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         return networkType == NetworkType.UNMETERED
-                || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED);
     }
 
     @Override

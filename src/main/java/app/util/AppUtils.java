@@ -8,6 +8,8 @@ import android.os.Binder;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.gms.ads.AdSize;
 
 import app.ads.AdDimensions;
@@ -21,13 +23,12 @@ import checks.ArgumentChecks;
 import script.IdentityCall;
 import script.ScriptFunction;
 import script.ScriptIdentifier;
+import script.ScriptInterpreter;
 import script.ScriptObject;
 import script.ScriptValue;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import trackers.TrackerRegistry;
 
 public class AppUtils {
 
@@ -58,8 +59,8 @@ public class AppUtils {
      */
     public static int blendColorAlpha(int baseColor, int colorToBlend, float blendFactor) {
         int scaledAlpha = Math.round(Color.alpha(colorToBlend) * blendFactor);
-        int blend = color.ColorMath.withAlpha(colorToBlend, scaledAlpha);
-        return color.ColorMath.composite(blend, baseColor);
+        int blend = ColorUtils.setAlphaComponent(colorToBlend, scaledAlpha);
+        return ColorUtils.compositeColors(blend, baseColor);
     }
 
     /**
@@ -71,8 +72,7 @@ public class AppUtils {
 
         for (AdDimensions size : sizes) {
             if (size.fluid) {
-                AdSize adSize = AdSize.FLUID;
-                adSizes.add(adSize);
+                adSizes.add(AdSize.FLUID);
             } else {
                 adSizes.add(new AdSize(size.width, size.height));
             }
@@ -86,7 +86,7 @@ public class AppUtils {
      * object must be a ScriptIdentifier. Own properties are checked first, so a property named
      * hasOwnProperty shadows the built-in.
      */
-    public static ScriptValue callObjectFunction(ScriptObject context, ScriptValue object, TrackerRegistry interpreter, List arguments) {
+    public static ScriptValue callObjectFunction(ScriptObject context, ScriptValue object, ScriptInterpreter interpreter, List arguments) {
         String functionName = ((ScriptIdentifier) object).name;
         if (context.has(functionName)) {
             ScriptValue prop = context.get(functionName);
@@ -132,7 +132,7 @@ public class AppUtils {
      * an optional framing byte. isFirst means the header type 3 and "vorbis" bytes are still
      * unread.
      */
-    public static androidx.appcompat.widget.n_2 readVorbisComments(ByteReader vorbisBitArray, boolean isFirst, boolean framingFlag) throws MediaParseException {
+    public static holder.ObjectPair readVorbisComments(ByteReader vorbisBitArray, boolean isFirst, boolean framingFlag) throws MediaParseException {
         if (isFirst) {
             checkVorbisHeader(3, vorbisBitArray, false);
         }
@@ -153,7 +153,7 @@ public class AppUtils {
         if (framingFlag && (vorbisBitArray.readUnsignedByte() & 1) == 0) {
             throw MediaParseException.create("framing bit expected to be set", null);
         }
-        return new androidx.appcompat.widget.n_2(vendor, comments);
+        return new holder.ObjectPair(vendor, comments);
     }
 
     /**
@@ -176,8 +176,7 @@ public class AppUtils {
             if (quiet) {
                 return false;
             } else {
-                int i = vorbisBitArray.bytesLeft();
-                throw MediaParseException.create("too short header: " + i, null);
+                throw MediaParseException.create("too short header: " + vorbisBitArray.bytesLeft(), null);
             }
         }
         // Bytes are consumed even when quiet returns false, so the reader position moves on
@@ -186,10 +185,7 @@ public class AppUtils {
             if (quiet) {
                 return false;
             } else {
-                String nString = Integer.toHexString(expectedType);
-                throw MediaParseException.create((nString.length() != 0 ? "expected header type ".concat(nString)
-                                : new String("expected header type ")),
-                        null);
+                throw MediaParseException.create("expected header type " + Integer.toHexString(expectedType), null);
             }
         }
         // Stops at the first mismatch, so on failure the number of bytes consumed varies.

@@ -16,7 +16,7 @@ import android.os.Binder;
 import android.os.Process;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import holder.ObjectPair;
 
 import app.ads.AdDimensions;
 import app.ads.AdSizeSpec;
@@ -41,12 +41,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import executor.TaskExecutor;
 import script.ScriptFunction;
 import script.ScriptIdentifier;
+import script.ScriptInterpreter;
 import script.ScriptObject;
 import script.ScriptValue;
-import trackers.TrackerRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -102,12 +101,12 @@ public class AppUtilsTest {
 
     @Test
     public void callObjectFunctionFindsOwnFunctionsAndHasOwnProperty() {
-        TrackerRegistry interpreter = TrackerRegistry.getInstance(context, new TaskExecutor());
+        ScriptInterpreter interpreter = new ScriptInterpreter();
         ScriptValue result = new ScriptValue("done");
         Map<String, ScriptValue> properties = new HashMap<>();
         properties.put("run", new ScriptFunction("run") {
             @Override
-            public ScriptValue invoke(TrackerRegistry given, List arguments) {
+            public ScriptValue invoke(ScriptInterpreter given, List arguments) {
                 assertSame(interpreter, given);
                 return arguments.size() == 1 ? result : null;
             }
@@ -198,14 +197,14 @@ public class AppUtilsTest {
 
     @Test
     public void readVorbisCommentsReadsBackAHeader() throws MediaParseException {
-        n_2 read = AppUtils.readVorbisComments(new ByteReader(header(3, "vorbis", 2, 1, "vendor", "ARTIST=é", "TITLE=x")), true, true);
-        assertEquals("vendor", read.b);
-        assertArrayEquals(new String[] {"ARTIST=é", "TITLE=x"}, (String[]) read.c_4);
+        ObjectPair read = AppUtils.readVorbisComments(new ByteReader(header(3, "vorbis", 2, 1, "vendor", "ARTIST=é", "TITLE=x")), true, true);
+        assertEquals("vendor", read.first);
+        assertArrayEquals(new String[] {"ARTIST=é", "TITLE=x"}, (String[]) read.second);
         ByteReader noFraming = new ByteReader(header(3, "vorbis", 0, 0, "v", ""));
         for (int i = 0; i < 7; i++) {
             noFraming.readUnsignedByte();
         }
-        assertEquals("v", AppUtils.readVorbisComments(noFraming, false, false).b);
+        assertEquals("v", AppUtils.readVorbisComments(noFraming, false, false).first);
     }
 
     @Test
