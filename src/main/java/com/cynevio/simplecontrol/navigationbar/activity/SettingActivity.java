@@ -1,7 +1,5 @@
 package com.cynevio.simplecontrol.navigationbar.activity;
 
-import a0.m_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -179,23 +177,23 @@ public class SettingActivity extends CompatActivity {
      * unboxing.
      */
     public void showNotification(Context context, Boolean isNew){
-        m_2 builder =
-                new m_2(context, channelId);
-        builder.d(getResources().getString(R.string.app_name));
-        builder.c("Navigation Bar");
-        builder.j = 1;
-        builder.v.icon = R.mipmap.ic_launcher_foreground;
+        Notification.Builder builder =
+                new Notification.Builder(context, channelId);
+        builder.setContentTitle(getResources().getString(R.string.app_name));
+        builder.setContentText("Navigation Bar");
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setSmallIcon(R.mipmap.ic_launcher_foreground);
 
-        builder.g = PendingIntent.getActivity(this, 123, new Intent(this,MainActivity.class), 134217728);
-        builder.f(16, false);
-        builder.f(2, true);
+        builder.setContentIntent(PendingIntent.getActivity(this, 123, new Intent(this,MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
         // The same id is used to notify and to cancel, so the cancel removes exactly the
         // notification posted here.
         int notId = 7;
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (isNew) {
-            Notification note = builder.a();
+            Notification note = builder.build();
             mNotificationManager.notify(notId, note);
         }
         else {
