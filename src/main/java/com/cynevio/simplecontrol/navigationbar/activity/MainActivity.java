@@ -1,6 +1,7 @@
 package com.cynevio.simplecontrol.navigationbar.activity;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -129,31 +129,29 @@ public class MainActivity extends CompatActivity {
      * this screen.
      */
     public final void showServicesPermissionDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String msg = "Please Allow the Services Permission for "+ getResources().getString(R.string.app_name) +" app. Enable permission from accessibility.";
-        builder.a.f = msg;
-        builder.a.k = false;
-        builder.a.g = "Allow";
-        builder.a.h = new DialogInterface.OnClickListener() {
+        builder.setMessage(msg);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
                 dialog.cancel();
 
             }
-        };
+        });
 
-        builder.a.i = "Deny";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Deny", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 // Without the accessibility service the screen is left rather than shown unusable.
                 finish();
                 dialog.cancel();
             }
-        };
+        });
 
-        b_2 alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.setTitle("Installed Services Permission");
         alert.show();
     }
@@ -256,11 +254,10 @@ public class MainActivity extends CompatActivity {
                 if (!enabled)
                     showServicesPermissionDialog();
             } else {
-                b_2.a_2 builder = new b_2.a_2(MainActivity.this);
-                builder.a.f = "Please Allow the Overlay Permission \n\n(Note: if you are unable to access even after allowing the permission please restart the Application)";
-                builder.a.k = false;
-                builder.a.g = "Allow";
-                builder.a.h = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setMessage("Please Allow the Overlay Permission \n\n(Note: if you are unable to access even after allowing the permission please restart the Application)");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The result comes back to onActivityResult under request code 1234.
@@ -268,16 +265,15 @@ public class MainActivity extends CompatActivity {
                                 Uri.parse("package:" + getPackageName())), 1234);
                         dialog.cancel();
                     }
-                };
-                builder.a.i = "Deny";
-                builder.a.j = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                         dialog.cancel();
                     }
-                };
-                b_2 alert = builder.a();
+                });
+                AlertDialog alert = builder.create();
                 alert.setTitle("Overlay Permission");
                 alert.show();
             }
