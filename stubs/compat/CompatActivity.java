@@ -2,13 +2,13 @@
 package compat;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 
 public class CompatActivity extends ComponentActivity {
-    private final e0_2 fragmentManager = new e0_2(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
     /** The activity's fragment manager. */
-    public e0_2 p() {
+    public FragmentManager p() {
         return fragmentManager;
     }
 

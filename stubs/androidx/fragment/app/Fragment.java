@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: the lifecycle calls that a FragmentManager runs, under the names its callers use.
+// Stand-in for AndroidX Fragment: the lifecycle calls that a FragmentManager runs.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -11,11 +11,9 @@ import android.view.ViewGroup;
 
 public class Fragment {
     /** Set by each lifecycle call that was handled. */
-    public boolean Q;
-    /** The arguments. */
-    public Bundle t;
-    /** The child fragment manager. */
-    public final FragmentManager F = new e0_2(null);
+    public boolean mCalled;
+    private Bundle mArguments;
+    private final FragmentManager mChildFragmentManager = new FragmentManager(null);
 
     Activity host;
     View view;
@@ -23,12 +21,11 @@ public class Fragment {
     boolean hidden;
 
     public void onAttach(Context context) {
-        Q = true;
+        mCalled = true;
     }
 
-    /** onCreate. */
-    public void N(Bundle savedInstanceState) {
-        Q = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,27 +35,36 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** onDetach. */
-    public void R() {
-        Q = true;
+    public void onDetach() {
+        mCalled = true;
     }
 
-    /** onDestroyView. */
-    public void U() {
-        Q = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
-    /** onHiddenChanged. */
-    public void p0(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
     }
 
     /** The activity this fragment is attached to, or null. */
-    public final Activity n() {
+    public final Activity getActivity() {
         return host;
     }
 
     /** The resources of the activity. */
-    public final Resources C() {
+    public final Resources getResources() {
         return host.getResources();
+    }
+
+    public final Bundle getArguments() {
+        return mArguments;
+    }
+
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    public final FragmentManager getChildFragmentManager() {
+        return mChildFragmentManager;
     }
 }

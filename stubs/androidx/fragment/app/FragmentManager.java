@@ -15,8 +15,12 @@ public class FragmentManager {
     Fragment parent;
     final List<Fragment> added = new ArrayList<>();
 
-    FragmentManager(Activity host) {
+    public FragmentManager(Activity host) {
         this.host = host;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     /** The view with this id, in the parent fragment's view or else in the activity. */
@@ -34,12 +38,12 @@ public class FragmentManager {
     void add(Fragment fragment, ViewGroup container) {
         added.add(fragment);
         fragment.host = host;
-        fragment.F.host = host;
-        fragment.F.parent = fragment;
+        fragment.getChildFragmentManager().host = host;
+        fragment.getChildFragmentManager().parent = fragment;
         fragment.container = container;
-        fragment.Q = false;
+        fragment.mCalled = false;
         fragment.onAttach(host);
-        fragment.N(null);
+        fragment.onCreate(null);
         fragment.view = fragment.onCreateView(LayoutInflater.from(host), container, null);
         if (fragment.view != null) {
             if (container != null) {
@@ -57,22 +61,22 @@ public class FragmentManager {
         if (fragment.view != null) {
             fragment.view.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
-        fragment.p0(hidden);
+        fragment.onHiddenChanged(hidden);
     }
 
     /** Destroys the views and detaches every fragment, the children first. */
     public void destroy() {
         for (int i = added.size() - 1; i >= 0; i--) {
             Fragment fragment = added.get(i);
-            fragment.F.destroy();
+            fragment.getChildFragmentManager().destroy();
             if (fragment.view != null) {
-                fragment.U();
+                fragment.onDestroyView();
                 if (fragment.container != null) {
                     fragment.container.removeView(fragment.view);
                 }
                 fragment.view = null;
             }
-            fragment.R();
+            fragment.onDetach();
             fragment.host = null;
         }
         added.clear();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
     }
 
-    private j0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
     private final List<Object> pages = new ArrayList<>();
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
@@ -30,7 +30,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Adds every page of the adapter and shows the first. */
-    public void setAdapter(j0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         pages.clear();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -39,7 +39,7 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(0);
     }
 
-    public j0_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -59,10 +59,10 @@ public class GifFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        int someInt = t.getInt("someInt", 0);
-        String someTitle = t.getString("someTitle");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int someInt = getArguments().getInt("someInt", 0);
+        String someTitle = getArguments().getString("someTitle");
     }
 
     @Override
@@ -72,16 +72,16 @@ public class GifFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void R() {
+    public void onDetach() {
         // marks the lifecycle call as handled
-        Q = true;
+        mCalled = true;
         listener = null;
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // marks the lifecycle call as handled
-        Q = true;
+        mCalled = true;
     }
 
     @Override
@@ -104,8 +104,8 @@ public class GifFragment extends Fragment implements View.OnClickListener{
 
 
         // Two-column grid. GifPickListener saves picks as gif_pos.
-        gifAdapter = new GifImageAdapter(n(), new GifPickListener(this));
-        recycler.setLayoutManager(new GridLayoutManager(n(), 2));
+        gifAdapter = new GifImageAdapter(getActivity(), new GifPickListener(this));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recycler.setAdapter(gifAdapter);
     }
 
@@ -137,8 +137,8 @@ public class GifFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void p0(boolean hidden){
-        super.p0(hidden);
+    public void onHiddenChanged(boolean hidden){
+        super.onHiddenChanged(hidden);
         // After 50 ms the switch and overlay are re-read from prefs. This shows changes saved by
         // another page, such as ImageFragment clearing isCheckedGif.
         new Handler().postDelayed(new Runnable() {
@@ -163,6 +163,6 @@ public class GifFragment extends Fragment implements View.OnClickListener{
         editor.putString("which", "Theme");
         editor.putString("theme_sub", themeSub);
         editor.commit();
-        n().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 }

@@ -63,16 +63,16 @@ public class IconFragment extends Fragment {
             String backName = "ic_back_" + i;
             String homeName = "ic_home_" + i;
             String taskName = "ic_task_" + i;
-            int backId = C().getIdentifier(backName, "drawable", Objects.requireNonNull(n()).getPackageName());
-            int homeId = C().getIdentifier(homeName, "drawable", Objects.requireNonNull(n()).getPackageName());
-            int taskId = C().getIdentifier(taskName, "drawable", Objects.requireNonNull(n()).getPackageName());
+            int backId = getResources().getIdentifier(backName, "drawable", Objects.requireNonNull(getActivity()).getPackageName());
+            int homeId = getResources().getIdentifier(homeName, "drawable", Objects.requireNonNull(getActivity()).getPackageName());
+            int taskId = getResources().getIdentifier(taskName, "drawable", Objects.requireNonNull(getActivity()).getPackageName());
 
             // List index i - 1 holds set i.
             icons.add(new IconAdapter.IconSet(backId, homeId, taskId));
         }
 
-        iconAdapter = new IconAdapter(n(), icons, new IconPickListener(this));
-        n();
+        iconAdapter = new IconAdapter(getActivity(), icons, new IconPickListener(this));
+        getActivity();
         // 1 = vertical orientation
         recycler.setLayoutManager(new LinearLayoutManager(1, false));
         recycler.setAdapter(iconAdapter);
@@ -91,6 +91,6 @@ public class IconFragment extends Fragment {
         editor.putString("which", "Theme");
         editor.putString("theme_sub", themeSub);
         editor.commit();
-        n().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 }

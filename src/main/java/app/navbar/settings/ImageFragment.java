@@ -59,10 +59,10 @@ public class ImageFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        int someInt = t.getInt("someInt", 0);
-        String someTitle = t.getString("someTitle");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int someInt = getArguments().getInt("someInt", 0);
+        String someTitle = getArguments().getString("someTitle");
     }
 
     @Override
@@ -72,16 +72,16 @@ public class ImageFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void R() {
+    public void onDetach() {
         // marks the lifecycle call as handled
-        Q = true;
+        mCalled = true;
         listener = null;
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // marks the lifecycle call as handled
-        Q = true;
+        mCalled = true;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ImageFragment extends Fragment implements View.OnClickListener{
         // broadcasts.
         toggle.setChecked(prefs.getBoolean("isCheckedImage", false));
 
-        AssetManager assetManager = n().getAssets();
+        AssetManager assetManager = getActivity().getAssets();
         try {
             // The names returned are relative to navbar_images, so the adapter receives bare file
             // names.
@@ -114,8 +114,8 @@ public class ImageFragment extends Fragment implements View.OnClickListener{
         }
 
         // Two-column grid. ImagePickListener saves picks as image_pos.
-        imageAdapter = new AssetImageAdapter(n(), assetNames, new ImagePickListener(this));
-        recycler.setLayoutManager(new GridLayoutManager(n(), 2));
+        imageAdapter = new AssetImageAdapter(getActivity(), assetNames, new ImagePickListener(this));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recycler.setAdapter(imageAdapter);
     }
 
@@ -147,8 +147,8 @@ public class ImageFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void p0(boolean hidden){
-        super.p0(hidden);
+    public void onHiddenChanged(boolean hidden){
+        super.onHiddenChanged(hidden);
         // After 50 ms the switch and overlay are re-read from prefs. This shows changes saved by
         // another page, such as GifFragment clearing isCheckedImage.
         new Handler().postDelayed(new Runnable() {
@@ -173,6 +173,6 @@ public class ImageFragment extends Fragment implements View.OnClickListener{
         editor.putString("which", "Theme");
         editor.putString("theme_sub", themeSub);
         editor.commit();
-        n().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 }

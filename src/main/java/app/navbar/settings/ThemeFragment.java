@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,8 +29,8 @@ public class ThemeFragment extends Fragment implements View.OnClickListener, Gif
     public ViewPager viewPager;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener, Gif
         viewPager = view.findViewById(R.id.viewpagerthemebg);
 
         // Adapter for ViewPager
-        ThemePagerAdapter mPagerAdapter = new ThemePagerAdapter(F);
+        ThemePagerAdapter mPagerAdapter = new ThemePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mPagerAdapter);
 
         // Tabs take their count and titles from the pager's adapter and follow page swipes.
@@ -69,7 +69,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener, Gif
     /**
      * Page adapter for the tab pager, built on the FragmentManager passed in by onCreateView.
      */
-    public static class ThemePagerAdapter extends j0_2 {
+    public static class ThemePagerAdapter extends FragmentPagerAdapter {
 
         public ThemePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -85,7 +85,7 @@ public class ThemeFragment extends Fragment implements View.OnClickListener, Gif
             Bundle args = new Bundle();
             args.putInt("someInt", position);
             args.putString("someTitle", getPageTitle(position).toString());
-            page.t = args;
+            page.setArguments(args);
             return page;
         }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.cynevio.simplecontrol.navigationbar.R;
 
@@ -101,18 +101,18 @@ public class NavigationButtonActivity extends CompatActivity implements GifFragm
         // Load initial fragment: add it to the container and commit
         if (getIntent().getStringExtra("which_frag").equalsIgnoreCase("1"))
         {
-            e0_2 fragmentManager = p();
-            androidx.fragment.app.c_2 transaction = new androidx.fragment.app.c_2(fragmentManager);
-            transaction.c(R.id.mainfragment, iconFragment, null, 1);
-            transaction.f();
+            FragmentManager fragmentManager = p();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.mainfragment, iconFragment, null);
+            transaction.commit();
             txtTitle.setText("Navigation Icon");
         }
         else if (getIntent().getStringExtra("which_frag").equalsIgnoreCase("2"))
         {
-            e0_2 fragmentManager = p();
-            androidx.fragment.app.c_2 transaction = new androidx.fragment.app.c_2(fragmentManager);
-            transaction.c(R.id.mainfragment, backgroundFragment, null, 1);
-            transaction.f();
+            FragmentManager fragmentManager = p();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.mainfragment, backgroundFragment, null);
+            transaction.commit();
             txtTitle.setText("Navigation Background");
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentPagerAdapter (j0_2): each page is a fragment added to the pager; the pages not shown are hidden.
+// Stand-in for AndroidX FragmentPagerAdapter: each page is a fragment added to the pager; the pages not shown are hidden.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class j0_2 {
+public abstract class FragmentPagerAdapter {
     final FragmentManager manager;
     final List<Fragment> pages = new ArrayList<>();
 
-    public j0_2(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 

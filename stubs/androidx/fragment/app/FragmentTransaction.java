@@ -1,10 +1,10 @@
-// Stand-in for AndroidX BackStackRecord (c_2), a fragment transaction; it runs its operations when committed.
+// Stand-in for AndroidX FragmentTransaction: it runs its operations when committed.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class FragmentTransaction {
     public static final int OP_ADD = 1;
 
     static class Op {
@@ -22,17 +22,18 @@ public class c_2 {
     final FragmentManager manager;
     final List<Op> ops = new ArrayList<>();
 
-    public c_2(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** Records an operation: op 1 adds the fragment to the container with this id. */
-    public void c(int containerId, Fragment fragment, String tag, int op) {
-        ops.add(new Op(containerId, fragment, op));
+    /** Records that the fragment is added to the container with this id. */
+    public FragmentTransaction add(int containerId, Fragment fragment, String tag) {
+        ops.add(new Op(containerId, fragment, OP_ADD));
+        return this;
     }
 
     /** Commits: runs the recorded operations now. Returns -1, as nothing goes on the back stack. */
-    public int f() {
+    public int commit() {
         for (Op op : ops) {
             if (op.cmd == OP_ADD) {
                 manager.add(op.fragment, manager.findContainer(op.containerId));
