@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.cynevio.simplecontrol.navigationbar.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.CompatActivity;
+import com.cynevio.simplecontrol.navigationbar.R;
 
 import app.navbar.listeners.CustomAppearButtonColorListener;
 import app.navbar.listeners.CustomAppearColorRefreshTask;
@@ -25,7 +25,7 @@ import app.navbar.listeners.CustomAppearWidthSeekListener;
  * as "styling_navbar" with which=Setting and the changed option as setting_sub, and shown on the
  * preview images.
  */
-public class CustomAppearActivity extends CompatActivity {
+public class CustomAppearActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     /**

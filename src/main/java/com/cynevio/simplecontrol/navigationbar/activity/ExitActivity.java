@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -12,8 +13,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cynevio.simplecontrol.navigationbar.R;
-
-import compat.CompatActivity;
 
 import app.navbar.listeners.ExitAdListener;
 import app.navbar.listeners.ExitFinishAffinityClickListener;
@@ -24,7 +23,7 @@ import app.navbar.listeners.ExitVideoCallback;
  * Opened by back on the home screen: one button stays in the app, the other leaves it. A native
  * ad slot loads as on the home screen.
  */
-public class ExitActivity extends CompatActivity {
+public class ExitActivity extends AppCompatActivity {
 
     public FrameLayout adLayout;
     public NativeAd nativeAd;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdLoader;
@@ -34,8 +35,6 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.cynevio.simplecontrol.navigationbar.R;
-
-import compat.CompatActivity;
 
 import helpers.ContextHelper;
 
@@ -56,7 +55,7 @@ import java.util.List;
  * Home screen. It shows a native ad slot, shows an interstitial on the way to MainActivity, and
  * opens links taken from LauncherActivity.config.
  */
-public class HomeActivity extends CompatActivity
+public class HomeActivity extends AppCompatActivity
 {
 
     public TextView txt_Ad;

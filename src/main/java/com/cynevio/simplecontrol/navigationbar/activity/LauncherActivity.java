@@ -12,12 +12,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynevio.simplecontrol.navigationbar.R;
-
-import compat.CompatActivity;
 
 import dbapi.AddRegistrationTask;
 import dbapi.DbComponent;
@@ -51,7 +50,7 @@ import java.util.List;
  * Entry screen. It loads saved ad and link settings into the static config. Offline it moves on to
  * HomeActivity after a delay; online it subscribes to the "user" node of the database.
  */
-public class LauncherActivity extends CompatActivity {
+public class LauncherActivity extends AppCompatActivity {
 
     public DbReference database;
     public InterstitialAd interstitialAd;

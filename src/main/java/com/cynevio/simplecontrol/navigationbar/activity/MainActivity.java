@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -28,8 +29,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.cynevio.simplecontrol.navigationbar.R;
 import com.cynevio.simplecontrol.navigationbar.Service.FloatingAccessibilityService;
-
-import compat.CompatActivity;
 
 import ads.BannerAdHelper;
 import ads.InterstitialAdHolder;
@@ -48,7 +47,7 @@ import app.navbar.listeners.MainSwitchListener;
  * Screen with the main enable switch, banner ad and entry buttons. It also checks the overlay and
  * accessibility permissions on every resume.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
     public LinearLayout btnCustomAppearance,btnChangeIcon,btnChangeBg;
     public SwitchCompat swEnableSwitch;

@@ -12,11 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.cynevio.simplecontrol.navigationbar.R;
-
-import compat.CompatActivity;
 
 import app.navbar.listeners.NavigationBackClickListener;
 
@@ -29,7 +28,7 @@ import app.navbar.settings.ThemeFragment;
  * Hosts either the icon page or the background page, chosen by the "which_frag" extra. It also
  * receives the toggle callbacks from the GIF and image pages.
  */
-public class NavigationButtonActivity extends CompatActivity implements GifFragment.ToggleListener, ImageFragment.ToggleListener {
+public class NavigationButtonActivity extends AppCompatActivity implements GifFragment.ToggleListener, ImageFragment.ToggleListener {
     public FrameLayout fragmentContainer;
 
     // Define global reference variables for switching between fragments
@@ -101,7 +100,7 @@ public class NavigationButtonActivity extends CompatActivity implements GifFragm
         // Load initial fragment: add it to the container and commit
         if (getIntent().getStringExtra("which_frag").equalsIgnoreCase("1"))
         {
-            FragmentManager fragmentManager = p();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.mainfragment, iconFragment, null);
             transaction.commit();
@@ -109,7 +108,7 @@ public class NavigationButtonActivity extends CompatActivity implements GifFragm
         }
         else if (getIntent().getStringExtra("which_frag").equalsIgnoreCase("2"))
         {
-            FragmentManager fragmentManager = p();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.mainfragment, backgroundFragment, null);
             transaction.commit();

@@ -19,13 +19,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.cynevio.simplecontrol.navigationbar.R;
-
-import compat.CompatActivity;
 
 import app.navbar.listeners.SettingBackClickListener;
 import app.navbar.listeners.SettingVibrationToggleListener;
@@ -40,7 +40,7 @@ import app.navbar.listeners.SettingBannerListener;
  * Toggle screen for vibration, swipe, orientation, notification and vertical bar. Each flag is
  * mirrored in a field and written back all together in sendStylingBroadcast.
  */
-public class SettingActivity extends CompatActivity {
+public class SettingActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public ToggleButton vibrateToggle, swipeToggle, landscapeToggle, portraitToggle, notificationToggle, verticalBarToggle;
     public boolean landscapeEnabled = false,

@@ -1,14 +1,14 @@
-// Stand-in for AndroidX AppCompatActivity (also named d.h_2): an activity with a fragment manager.
-package compat;
+// Stand-in for AndroidX AppCompatActivity: an activity with a fragment manager.
+package androidx.appcompat.app;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentManager;
 
-public class CompatActivity extends ComponentActivity {
+public class AppCompatActivity extends ComponentActivity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
 
     /** The activity's fragment manager. */
-    public FragmentManager p() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
