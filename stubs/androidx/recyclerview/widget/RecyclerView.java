@@ -26,7 +26,7 @@ public class RecyclerView extends ScrollView {
         final List<RecyclerView> lists = new ArrayList<>();
 
         /** The data changed: every list rebinds its rows. */
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView list : new ArrayList<>(lists)) {
                 list.populate();
             }
@@ -34,13 +34,17 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
     }
 
     public abstract static class ViewHolder {
@@ -53,12 +57,12 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The position of the item this row is bound to, or -1. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
 
         /** Sets whether this row may be recycled. */
-        public final void t(boolean recyclable) {
+        public final void setIsRecyclable(boolean recyclable) {
             this.recyclable = recyclable;
         }
     }
@@ -87,10 +91,10 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.lists.remove(this);
+            this.adapter.mObservable.lists.remove(this);
         }
         this.adapter = adapter;
-        adapter.a.lists.add(this);
+        adapter.mObservable.lists.add(this);
         if (container != null) {
             container.removeAllViews();
         }

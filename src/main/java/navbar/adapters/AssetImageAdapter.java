@@ -52,7 +52,7 @@ public class AssetImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         AssetViewHolder assetViewHolder = (AssetViewHolder) viewHolder;
-        assetViewHolder.t(false);
+        assetViewHolder.setIsRecyclable(false);
         // A missing or unreadable asset is only logged. The recycled row then keeps its previous
         // image, and its indicator is left unchanged too, because the position check sits inside
         // this try.
@@ -92,9 +92,9 @@ public class AssetImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The listener gets the adapter position before the redraw. This adapter never
                     // writes "image_pos", so the indicator follows only what is stored before rows
                     // are rebound.
-                    listener.onPositionSelected(e());
+                    listener.onPositionSelected(getAdapterPosition());
                     // redraw the whole list so the selection indicator moves
-                    AssetImageAdapter.this.a.b();
+                    AssetImageAdapter.this.notifyDataSetChanged();
                 }
             });
         }

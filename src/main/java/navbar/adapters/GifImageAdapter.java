@@ -85,9 +85,9 @@ public class GifImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The listener gets the adapter position before the redraw. This adapter never
                     // writes "gif_pos", so the indicator moves only if that value is stored before
                     // rows are rebound.
-                    listener.onPositionSelected(e());
+                    listener.onPositionSelected(getAdapterPosition());
                     // redraw the whole list so the selection indicator moves
-                    GifImageAdapter.this.a.b();
+                    GifImageAdapter.this.notifyDataSetChanged();
                 }
             });
         }

@@ -149,14 +149,14 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View paramAnonymousView) {
                     // Whole-set choice. It records the row and all three of its icons, so both
                     // modes agree on the selection.
-                    editor.putInt("last_clicked", e());
-                    editor.putInt("icon_back", icons.get(e()).backIcon);
-                    editor.putInt("icon_home", icons.get(e()).homeIcon);
-                    editor.putInt("icon_task", icons.get(e()).taskIcon);
+                    editor.putInt("last_clicked", getAdapterPosition());
+                    editor.putInt("icon_back", icons.get(getAdapterPosition()).backIcon);
+                    editor.putInt("icon_home", icons.get(getAdapterPosition()).homeIcon);
+                    editor.putInt("icon_task", icons.get(getAdapterPosition()).taskIcon);
                     editor.commit();
-                    listener.onPositionSelected(e());
+                    listener.onPositionSelected(getAdapterPosition());
                     // redraw the whole list to reflect the new selection
-                    IconAdapter.this.a.b();
+                    IconAdapter.this.notifyDataSetChanged();
                 }
             });
             // A single-slot choice updates only that slot's icon but still moves "last_clicked".
@@ -165,36 +165,36 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    editor.putInt("last_clicked", e());
-                    editor.putInt("icon_back", icons.get(e()).backIcon);
+                    editor.putInt("last_clicked", getAdapterPosition());
+                    editor.putInt("icon_back", icons.get(getAdapterPosition()).backIcon);
                     editor.commit();
 
-                    listener.onPositionSelected(e());
-                    IconAdapter.this.a.b();
+                    listener.onPositionSelected(getAdapterPosition());
+                    IconAdapter.this.notifyDataSetChanged();
                 }
             });
             homeHolder.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    editor.putInt("last_clicked", e());
-                    editor.putInt("icon_home", icons.get(e()).homeIcon);
+                    editor.putInt("last_clicked", getAdapterPosition());
+                    editor.putInt("icon_home", icons.get(getAdapterPosition()).homeIcon);
                     editor.commit();
 
-                    listener.onPositionSelected(e());
-                    IconAdapter.this.a.b();
+                    listener.onPositionSelected(getAdapterPosition());
+                    IconAdapter.this.notifyDataSetChanged();
                 }
             });
             taskHolder.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    editor.putInt("last_clicked", e());
-                    editor.putInt("icon_task", icons.get(e()).taskIcon);
+                    editor.putInt("last_clicked", getAdapterPosition());
+                    editor.putInt("icon_task", icons.get(getAdapterPosition()).taskIcon);
                     editor.commit();
 
-                    listener.onPositionSelected(e());
-                    IconAdapter.this.a.b();
+                    listener.onPositionSelected(getAdapterPosition());
+                    IconAdapter.this.notifyDataSetChanged();
                 }
             });
             // Tapping the card outside the toggle and slots stores nothing. It only notifies the
@@ -203,8 +203,8 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    listener.onPositionSelected(e());
-                    IconAdapter.this.a.b();
+                    listener.onPositionSelected(getAdapterPosition());
+                    IconAdapter.this.notifyDataSetChanged();
                 }
             });
         }

@@ -17,7 +17,7 @@ public class CustomCheckListener implements CompoundButton.OnCheckedChangeListen
         // Committed before broadcastTheme so the receiver sees the new CustomCheck value.
         fragment.editor.putBoolean("CustomCheck", b);
         fragment.editor.commit();
-        fragment.iconAdapter.a.b();
+        fragment.iconAdapter.notifyDataSetChanged();
         fragment.themeSub = "Bg_Icon";
         fragment.broadcastTheme();
     }
