@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class ContextHelper {
-    public static final Object lock = new Object();
-
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }

@@ -214,9 +214,7 @@ public class HomeActivity extends AppCompatActivity
             customTabsIntent.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getQureka());
             customTabsIntent.intent.setData(uri);
-            Intent launchIntent = customTabsIntent.intent;
-            Object lock = ContextHelper.lock;
-            ContextHelper.Starter.startActivity(this, launchIntent, null);
+            ContextHelper.Starter.startActivity(this, customTabsIntent.intent, null);
         } else {
             Toast.makeText(HomeActivity.this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
         }
