@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdLoader;
@@ -36,14 +38,10 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.cynevio.simplecontrol.navigationbar.R;
 
-import helpers.ContextHelper;
-
 import app.navbar.listeners.HomeAdListener;
 import app.navbar.listeners.HomeInterstitialListener;
 import app.navbar.listeners.HomeInterstitialShowListener;
 import listeners.HomeNativeAdListener;
-
-import tabs.TabIntent;
 
 import adhelper.AdShowHelper;
 
@@ -123,12 +121,12 @@ public class HomeActivity extends AppCompatActivity
                 // request. The other extras set the toolbar colour and allow instant apps.
                 bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(bundle);
-                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextHelper.getColor(HomeActivity.this, R.color.colorPrimary));
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(HomeActivity.this, R.color.colorPrimary));
                 intent
                         .putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                                 true);
 
-                TabIntent customTabsIntent = new TabIntent(intent, null);
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
                 customTabsIntent.intent.setPackage("com.android.chrome");
                 customTabsIntent.launchUrl(HomeActivity.this, Uri.parse(LauncherActivity.config.getPlayQuiz()));
             }
@@ -199,7 +197,7 @@ public class HomeActivity extends AppCompatActivity
 
     /**
      * Uses the same custom tab extras as the ad slot, but the URL is set as intent data and
-     * launched through ContextHelper.Starter instead of TabIntent.launchUrl.
+     * launched through ContextCompat.startActivity instead of CustomTabsIntent.launchUrl.
      */
     public void qureka(View view) {
         if (isNetworkAvailable(HomeActivity.this)) {
@@ -207,14 +205,14 @@ public class HomeActivity extends AppCompatActivity
             Bundle bundle = new Bundle();
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
-            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextHelper.getColor(this, R.color.colorPrimary));
+            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            TabIntent customTabsIntent = new TabIntent(intent, null);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
             customTabsIntent.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getQureka());
             customTabsIntent.intent.setData(uri);
-            ContextHelper.Starter.startActivity(this, customTabsIntent.intent, null);
+            ContextCompat.startActivity(this, customTabsIntent.intent, null);
         } else {
             Toast.makeText(HomeActivity.this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
         }

@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -84,14 +86,14 @@ public class MainActivity extends AppCompatActivity {
             // a null binder.
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", helpers.ContextHelper.getColor(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            tabs.TabIntent customTabs = new tabs.TabIntent(customTabsIntent, null);
+            CustomTabsIntent customTabs = new CustomTabsIntent(customTabsIntent, null);
             // Pinning the package makes the intent resolve only to Chrome, not to another browser.
             customTabs.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getPlayGame());
             customTabs.intent.setData(uri);
-            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent, null);
+            ContextCompat.startActivity(this, customTabs.intent, null);
         }
         else {
             Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();

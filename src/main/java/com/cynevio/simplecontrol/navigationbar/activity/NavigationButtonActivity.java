@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.cynevio.simplecontrol.navigationbar.R;
@@ -61,16 +63,16 @@ public class NavigationButtonActivity extends AppCompatActivity implements GifFr
             Bundle extras = new Bundle();
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",helpers.ContextHelper.getColor(this,R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ContextCompat.getColor(this,R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",true);
 
-            tabs.TabIntent customTabs= new tabs.TabIntent(customTabsIntent, null);
+            CustomTabsIntent customTabs= new CustomTabsIntent(customTabsIntent, null);
             customTabs.intent
                     .setPackage("com.android.chrome");
             Uri uri= Uri.parse(LauncherActivity.config.getPlayGame());
             customTabs.intent
                     .setData(uri);
-            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent,null);
+            ContextCompat.startActivity(this, customTabs.intent,null);
         }
         else {
             Toast.makeText(this,"Check Internet Connection....",Toast.LENGTH_SHORT).show();

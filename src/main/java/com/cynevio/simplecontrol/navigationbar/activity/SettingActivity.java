@@ -20,6 +20,8 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -73,13 +75,13 @@ public class SettingActivity extends AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", helpers.ContextHelper.getColor(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            tabs.TabIntent customTabs = new tabs.TabIntent(customTabsIntent, null);
+            CustomTabsIntent customTabs = new CustomTabsIntent(customTabsIntent, null);
             customTabs.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getQureka());
             customTabs.intent.setData(uri);
-            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent, null);
+            ContextCompat.startActivity(this, customTabs.intent, null);
         }
         else {
             Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
