@@ -4,7 +4,7 @@ import com.cynevio.simplecontrol.navigationbar.activity.MainActivity;
 import com.cynevio.simplecontrol.navigationbar.activity.SettingActivity;
 
 /**
- * Opens the settings screen as MainCustomAppearanceListener opens the appearance screen; unusedCount
+ * Opens the settings screen as MainCustomAppearanceListener opens the appearance screen; nextScreen
  * 3 is the settings screen in MainInterstitialListener.
  */
 public class MainSettingListener extends MainCustomAppearanceListener {

@@ -8,8 +8,8 @@ import com.cynevio.simplecontrol.navigationbar.activity.MainActivity;
 import com.cynevio.simplecontrol.navigationbar.activity.NavigationButtonActivity;
 
 /**
- * Opens the navigation-button screen with "which_frag" "2". When online and unusedFlag is unset,
- * the rate dialog is shown instead.
+ * Opens the navigation-button screen with "which_frag" "2". When online and interstitialFailed is
+ * unset, the interstitial is shown instead.
  */
 public class MainButtonFragmentListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,16 +23,16 @@ public class MainButtonFragmentListener implements View.OnClickListener {
     public void onClick(View view) {
         // Value 2 makes MainInterstitialListener open this same screen when an interstitial
         // closes.
-        activity.unusedCount = 2;
+        activity.nextScreen = 2;
         if (activity.isNetworkAvailable(activity)) {
-            if (!activity.unusedFlag) {
-                MainActivity.showRateDialog(activity);
+            if (!activity.interstitialFailed) {
+                MainActivity.showInterstitial(activity);
             } else {
                 Intent intent = new Intent(activity,NavigationButtonActivity.class);
                 intent.putExtra("which_frag", "2");
                 activity.startActivity(intent);
-                // The flag is cleared, so the next online click shows the rate dialog again.
-                activity.unusedFlag = false;
+                // The flag is cleared, so the next online click shows the interstitial again.
+                activity.interstitialFailed = false;
             }
         } else {
             Intent intent = new Intent(activity,NavigationButtonActivity.class);

@@ -11,7 +11,7 @@ import com.cynevio.simplecontrol.navigationbar.activity.NavigationButtonActivity
 import com.cynevio.simplecontrol.navigationbar.activity.SettingActivity;
 
 /**
- * Interstitial events for the main screen; unusedCount chooses which screen opens when the ad
+ * Interstitial events for the main screen; nextScreen chooses which screen opens when the ad
  * closes.
  */
 public  class MainInterstitialListener implements InterstitialListener {
@@ -24,7 +24,7 @@ public  class MainInterstitialListener implements InterstitialListener {
     @Override  public void onInterstitialAdClosed() {
         // 1 opens CustomAppearActivity, 2 opens NavigationButtonActivity with "which_frag" "2",
         // and 3 opens SettingActivity; any other value opens nothing.
-        int i = activity. unusedCount;
+        int i = activity. nextScreen;
         if (i  == 1) {
             Intent intent = new Intent(activity, CustomAppearActivity.class);
             activity.startActivity(intent);
@@ -38,9 +38,9 @@ public  class MainInterstitialListener implements InterstitialListener {
         }
     }
     @Override  public void onInterstitialAdLoadFailed(IronSourceError er) {
-        // Once set, MainButtonFragmentListener skips the rate dialog on its next online click and
+        // Once set, MainButtonFragmentListener skips the interstitial on its next online click and
         // opens the screen directly.
-        activity.unusedFlag=true;
+        activity.interstitialFailed=true;
     }
     @Override  public void onInterstitialAdOpened() {
         Log.e("print","ad open: ");

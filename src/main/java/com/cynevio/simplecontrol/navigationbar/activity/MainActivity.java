@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
      * The screen to open once an interstitial closes (1 appearance, 2 background, 3 settings), and
      * whether the last interstitial failed to load.
      */
-    public int unusedCount;
-    public boolean unusedFlag;
+    public int nextScreen;
+    public boolean interstitialFailed;
 
     static {
         DEFAULT_STATE = 0;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Builds a fresh helper on every call, bound to this activity for the show callback.
      */
-    public static void showRateDialog(MainActivity activity) {
+    public static void showInterstitial(MainActivity activity) {
         AdShowHelper adShowHelper = new AdShowHelper(activity, new MainInterstitialShowListener(activity));
         adShowHelper.show();
     }
