@@ -18,23 +18,12 @@ public class CustomAppearHeightSeekListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         double d = activity.maxProgress;
-        Double.isNaN(d);
-        Double.isNaN(d);
-        Double.isNaN(d);
         // Only the lower two thirds of the range is accepted; e.g. maxProgress 150 ignores
         // progress 100 and above.
         if (progress >= d / 1.5d) {
             return;
         }
         boolean isVertical = activity.prefs.getBoolean("isCheckedVertical", false);
-        double d2 = progress * 100;
-        double d3 = activity.maxProgress;
-        Double.isNaN(d3);
-        Double.isNaN(d3);
-        Double.isNaN(d3);
-        Double.isNaN(d2);
-        Double.isNaN(d2);
-        Double.isNaN(d2);
         activity.prefsEditor.putInt("init_progress", progress);
         // Stored height is offset by a third of the maximum, using integer division; e.g.
         // maxProgress 150 and progress 40 gives 90.

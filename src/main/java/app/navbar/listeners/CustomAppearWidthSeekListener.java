@@ -24,15 +24,9 @@ public class CustomAppearWidthSeekListener implements SeekBar.OnSeekBarChangeLis
         }
         activity.prefsEditor.putInt("init_progress_seek2", progress);
         double d = progress;
-        Double.isNaN(d);
-        Double.isNaN(d);
-        Double.isNaN(d);
         // getDimension returns pixels, so the base width depends on screen density.
         double dimension = activity.getResources().getDimension(R.dimen.navdimen);
-        Double.isNaN(dimension);
         SharedPreferences.Editor editor = activity.prefsEditor;
-        Double.isNaN(dimension);
-        Double.isNaN(dimension);
         // Width is the base plus 1.25 per step, truncated to int; e.g. a 100 px base and progress
         // 20 gives 125.
         editor.putInt("width_progress", (int) (dimension + (d * 1.25d)));
