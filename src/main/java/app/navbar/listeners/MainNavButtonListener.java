@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.cynevio.simplecontrol.navigationbar.activity.LauncherActivity;
 import com.cynevio.simplecontrol.navigationbar.activity.MainActivity;
 import com.cynevio.simplecontrol.navigationbar.activity.NavigationButtonActivity;
@@ -27,12 +25,9 @@ public class MainNavButtonListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
-        MainActivity mainActivity = activity;
-        int defaultValue = mainActivity.defaultValue;
         // When offline, the screen opens with a plain startActivity, so no result for request code
         // 31 comes back.
-        if(mainActivity.isNetworkAvailable(activity)){
-            ComponentActivity activity = MainNavButtonListener.this.activity;
+        if(activity.isNetworkAvailable(activity)){
             Intent intent=new Intent(MainNavButtonListener.this.activity, NavigationButtonActivity.class).putExtra("which_frag","1");
             // If either ad flag is off, the screen opens straight away with request code 31.
             if(!LauncherActivity.config.isFullAdsSTATUS() || !LauncherActivity.config.isIntrestialSTATUS()){
