@@ -72,7 +72,6 @@ public class IconFragment extends Fragment {
         }
 
         iconAdapter = new IconAdapter(getActivity(), icons, new IconPickListener(this));
-        getActivity();
         // 1 = vertical orientation
         recycler.setLayoutManager(new LinearLayoutManager(1, false));
         recycler.setAdapter(iconAdapter);
