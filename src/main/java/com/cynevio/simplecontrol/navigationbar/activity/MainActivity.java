@@ -1,6 +1,7 @@
 package com.cynevio.simplecontrol.navigationbar.activity;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -28,8 +31,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.cynevio.simplecontrol.navigationbar.R;
 import com.cynevio.simplecontrol.navigationbar.Service.FloatingAccessibilityService;
-
-import compat.CompatActivity;
 
 import ads.BannerAdHelper;
 import ads.InterstitialAdHolder;
@@ -48,7 +49,7 @@ import app.navbar.listeners.MainSwitchListener;
  * Screen with the main enable switch, banner ad and entry buttons. It also checks the overlay and
  * accessibility permissions on every resume.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
     public LinearLayout btnCustomAppearance,btnChangeIcon,btnChangeBg;
     public SwitchCompat swEnableSwitch;
@@ -66,8 +67,8 @@ public class MainActivity extends CompatActivity {
      * The screen to open once an interstitial closes (1 appearance, 2 background, 3 settings), and
      * whether the last interstitial failed to load.
      */
-    public int unusedCount;
-    public boolean unusedFlag;
+    public int nextScreen;
+    public boolean interstitialFailed;
 
     static {
         DEFAULT_STATE = 0;
@@ -85,14 +86,14 @@ public class MainActivity extends CompatActivity {
             // a null binder.
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", helpers.ContextHelper.getColor(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            tabs.TabIntent customTabs = new tabs.TabIntent(customTabsIntent, null);
+            CustomTabsIntent customTabs = new CustomTabsIntent(customTabsIntent, null);
             // Pinning the package makes the intent resolve only to Chrome, not to another browser.
             customTabs.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getPlayGame());
             customTabs.intent.setData(uri);
-            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent, null);
+            ContextCompat.startActivity(this, customTabs.intent, null);
         }
         else {
             Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
@@ -104,7 +105,7 @@ public class MainActivity extends CompatActivity {
     /**
      * Builds a fresh helper on every call, bound to this activity for the show callback.
      */
-    public static void showRateDialog(MainActivity activity) {
+    public static void showInterstitial(MainActivity activity) {
         AdShowHelper adShowHelper = new AdShowHelper(activity, new MainInterstitialShowListener(activity));
         adShowHelper.show();
     }
@@ -129,31 +130,29 @@ public class MainActivity extends CompatActivity {
      * this screen.
      */
     public final void showServicesPermissionDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String msg = "Please Allow the Services Permission for "+ getResources().getString(R.string.app_name) +" app. Enable permission from accessibility.";
-        builder.a.f = msg;
-        builder.a.k = false;
-        builder.a.g = "Allow";
-        builder.a.h = new DialogInterface.OnClickListener() {
+        builder.setMessage(msg);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
                 dialog.cancel();
 
             }
-        };
+        });
 
-        builder.a.i = "Deny";
-        builder.a.j = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Deny", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 // Without the accessibility service the screen is left rather than shown unusable.
                 finish();
                 dialog.cancel();
             }
-        };
+        });
 
-        b_2 alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.setTitle("Installed Services Permission");
         alert.show();
     }
@@ -256,11 +255,10 @@ public class MainActivity extends CompatActivity {
                 if (!enabled)
                     showServicesPermissionDialog();
             } else {
-                b_2.a_2 builder = new b_2.a_2(MainActivity.this);
-                builder.a.f = "Please Allow the Overlay Permission \n\n(Note: if you are unable to access even after allowing the permission please restart the Application)";
-                builder.a.k = false;
-                builder.a.g = "Allow";
-                builder.a.h = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setMessage("Please Allow the Overlay Permission \n\n(Note: if you are unable to access even after allowing the permission please restart the Application)");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The result comes back to onActivityResult under request code 1234.
@@ -268,16 +266,15 @@ public class MainActivity extends CompatActivity {
                                 Uri.parse("package:" + getPackageName())), 1234);
                         dialog.cancel();
                     }
-                };
-                builder.a.i = "Deny";
-                builder.a.j = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                         dialog.cancel();
                     }
-                };
-                b_2 alert = builder.a();
+                });
+                AlertDialog alert = builder.create();
                 alert.setTitle("Overlay Permission");
                 alert.show();
             }

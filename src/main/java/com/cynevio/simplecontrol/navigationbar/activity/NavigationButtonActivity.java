@@ -12,11 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.e0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.cynevio.simplecontrol.navigationbar.R;
-
-import compat.CompatActivity;
 
 import app.navbar.listeners.NavigationBackClickListener;
 
@@ -29,7 +30,7 @@ import app.navbar.settings.ThemeFragment;
  * Hosts either the icon page or the background page, chosen by the "which_frag" extra. It also
  * receives the toggle callbacks from the GIF and image pages.
  */
-public class NavigationButtonActivity extends CompatActivity implements GifFragment.ToggleListener, ImageFragment.ToggleListener {
+public class NavigationButtonActivity extends AppCompatActivity implements GifFragment.ToggleListener, ImageFragment.ToggleListener {
     public FrameLayout fragmentContainer;
 
     // Define global reference variables for switching between fragments
@@ -62,16 +63,16 @@ public class NavigationButtonActivity extends CompatActivity implements GifFragm
             Bundle extras = new Bundle();
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",helpers.ContextHelper.getColor(this,R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",ContextCompat.getColor(this,R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",true);
 
-            tabs.TabIntent customTabs= new tabs.TabIntent(customTabsIntent, null);
+            CustomTabsIntent customTabs= new CustomTabsIntent(customTabsIntent, null);
             customTabs.intent
                     .setPackage("com.android.chrome");
             Uri uri= Uri.parse(LauncherActivity.config.getPlayGame());
             customTabs.intent
                     .setData(uri);
-            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent,null);
+            ContextCompat.startActivity(this, customTabs.intent,null);
         }
         else {
             Toast.makeText(this,"Check Internet Connection....",Toast.LENGTH_SHORT).show();
@@ -101,18 +102,18 @@ public class NavigationButtonActivity extends CompatActivity implements GifFragm
         // Load initial fragment: add it to the container and commit
         if (getIntent().getStringExtra("which_frag").equalsIgnoreCase("1"))
         {
-            e0_2 fragmentManager = p();
-            androidx.fragment.app.c_2 transaction = new androidx.fragment.app.c_2(fragmentManager);
-            transaction.c(R.id.mainfragment, iconFragment, null, 1);
-            transaction.f();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.mainfragment, iconFragment, null);
+            transaction.commit();
             txtTitle.setText("Navigation Icon");
         }
         else if (getIntent().getStringExtra("which_frag").equalsIgnoreCase("2"))
         {
-            e0_2 fragmentManager = p();
-            androidx.fragment.app.c_2 transaction = new androidx.fragment.app.c_2(fragmentManager);
-            transaction.c(R.id.mainfragment, backgroundFragment, null, 1);
-            transaction.f();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.mainfragment, backgroundFragment, null);
+            transaction.commit();
             txtTitle.setText("Navigation Background");
         }
 

@@ -1,7 +1,5 @@
 package com.cynevio.simplecontrol.navigationbar.activity;
 
-import a0.m_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -21,13 +19,15 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.cynevio.simplecontrol.navigationbar.R;
-
-import compat.CompatActivity;
 
 import app.navbar.listeners.SettingBackClickListener;
 import app.navbar.listeners.SettingVibrationToggleListener;
@@ -42,7 +42,7 @@ import app.navbar.listeners.SettingBannerListener;
  * Toggle screen for vibration, swipe, orientation, notification and vertical bar. Each flag is
  * mirrored in a field and written back all together in sendStylingBroadcast.
  */
-public class SettingActivity extends CompatActivity {
+public class SettingActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public ToggleButton vibrateToggle, swipeToggle, landscapeToggle, portraitToggle, notificationToggle, verticalBarToggle;
     public boolean landscapeEnabled = false,
@@ -75,13 +75,13 @@ public class SettingActivity extends CompatActivity {
             Bundle extras = new Bundle();
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", helpers.ContextHelper.getColor(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            tabs.TabIntent customTabs = new tabs.TabIntent(customTabsIntent, null);
+            CustomTabsIntent customTabs = new CustomTabsIntent(customTabsIntent, null);
             customTabs.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.config.getQureka());
             customTabs.intent.setData(uri);
-            helpers.ContextHelper.Starter.startActivity(this, customTabs.intent, null);
+            ContextCompat.startActivity(this, customTabs.intent, null);
         }
         else {
             Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
@@ -179,23 +179,23 @@ public class SettingActivity extends CompatActivity {
      * unboxing.
      */
     public void showNotification(Context context, Boolean isNew){
-        m_2 builder =
-                new m_2(context, channelId);
-        builder.d(getResources().getString(R.string.app_name));
-        builder.c("Navigation Bar");
-        builder.j = 1;
-        builder.v.icon = R.mipmap.ic_launcher_foreground;
+        Notification.Builder builder =
+                new Notification.Builder(context, channelId);
+        builder.setContentTitle(getResources().getString(R.string.app_name));
+        builder.setContentText("Navigation Bar");
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setSmallIcon(R.mipmap.ic_launcher_foreground);
 
-        builder.g = PendingIntent.getActivity(this, 123, new Intent(this,MainActivity.class), 134217728);
-        builder.f(16, false);
-        builder.f(2, true);
+        builder.setContentIntent(PendingIntent.getActivity(this, 123, new Intent(this,MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
         // The same id is used to notify and to cancel, so the cancel removes exactly the
         // notification posted here.
         int notId = 7;
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (isNew) {
-            Notification note = builder.a();
+            Notification note = builder.build();
             mNotificationManager.notify(notId, note);
         }
         else {
