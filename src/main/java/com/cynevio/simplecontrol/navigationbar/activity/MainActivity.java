@@ -50,7 +50,7 @@ import app.navbar.listeners.MainSwitchListener;
  * accessibility permissions on every resume.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_STATE = 0;
     public LinearLayout btnCustomAppearance,btnChangeIcon,btnChangeBg;
     public SwitchCompat swEnableSwitch;
     public boolean overlayGranted;
@@ -62,17 +62,12 @@ public class MainActivity extends AppCompatActivity {
     public ShimmerFrameLayout shimmerView;
     public LinearLayout adMobView;
     public RelativeLayout adLayout;
-    public int defaultValue;
     /**
      * The screen to open once an interstitial closes (1 appearance, 2 background, 3 settings), and
      * whether the last interstitial failed to load.
      */
     public int nextScreen;
     public boolean interstitialFailed;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     /**
      * Opens the configured game URL as a Chrome Custom Tab. It does this only when a network is
