@@ -17,13 +17,11 @@ public class CustomAppearHeightSeekListener implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        double d = activity.maxProgress;
         // Only the lower two thirds of the range is accepted; e.g. maxProgress 150 ignores
         // progress 100 and above.
-        if (progress >= d / 1.5d) {
+        if (progress >= activity.maxProgress / 1.5d) {
             return;
         }
-        boolean isVertical = activity.prefs.getBoolean("isCheckedVertical", false);
         activity.prefsEditor.putInt("init_progress", progress);
         // Stored height is offset by a third of the maximum, using integer division; e.g.
         // maxProgress 150 and progress 40 gives 90.

@@ -1,6 +1,5 @@
 package app.navbar.listeners;
 
-import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
 import com.cynevio.simplecontrol.navigationbar.R;
@@ -23,14 +22,12 @@ public class CustomAppearWidthSeekListener implements SeekBar.OnSeekBarChangeLis
             return;
         }
         activity.prefsEditor.putInt("init_progress_seek2", progress);
-        double d = progress;
         // getDimension returns pixels, so the base width depends on screen density.
         double dimension = activity.getResources().getDimension(R.dimen.navdimen);
-        SharedPreferences.Editor editor = activity.prefsEditor;
         // Width is the base plus 1.25 per step, truncated to int; e.g. a 100 px base and progress
         // 20 gives 125.
-        editor.putInt("width_progress", (int) (dimension + (d * 1.25d)));
-        editor.apply();
+        activity.prefsEditor.putInt("width_progress", (int) (dimension + (progress * 1.25d)));
+        activity.prefsEditor.apply();
         activity.lastOption = "Appearance_width";
         activity.updatePreview();
     }
