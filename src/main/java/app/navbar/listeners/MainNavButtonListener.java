@@ -28,7 +28,7 @@ public class MainNavButtonListener implements View.OnClickListener {
         // When offline, the screen opens with a plain startActivity, so no result for request code
         // 31 comes back.
         if(activity.isNetworkAvailable(activity)){
-            Intent intent=new Intent(MainNavButtonListener.this.activity, NavigationButtonActivity.class).putExtra("which_frag","1");
+            Intent intent=new Intent(activity, NavigationButtonActivity.class).putExtra("which_frag","1");
             // If either ad flag is off, the screen opens straight away with request code 31.
             if(!LauncherActivity.config.isFullAdsSTATUS() || !LauncherActivity.config.isIntrestialSTATUS()){
 
@@ -58,7 +58,7 @@ public class MainNavButtonListener implements View.OnClickListener {
 
             }
         }else {
-            MainNavButtonListener.this.activity.startActivity(new Intent(MainNavButtonListener.this.activity, NavigationButtonActivity.class).putExtra("which_frag","1"));
+            activity.startActivity(new Intent(activity, NavigationButtonActivity.class).putExtra("which_frag","1"));
         }
     }
 }
