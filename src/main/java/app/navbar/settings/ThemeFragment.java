@@ -1,6 +1,5 @@
 package app.navbar.settings;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,6 @@ public class ThemeFragment extends Fragment implements View.OnClickListener, Gif
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Context context = view.getContext();
     }
 
     public void onClick(View view) {
