@@ -73,7 +73,7 @@ public class IconFragment extends Fragment {
 
         iconAdapter = new IconAdapter(getActivity(), icons, new IconPickListener(this));
         // 1 = vertical orientation
-        recycler.setLayoutManager(new LinearLayoutManager(1, false));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recycler.setAdapter(iconAdapter);
 
         // State is restored before the listener is attached, so this setChecked neither writes
