@@ -82,13 +82,13 @@ public class AssetImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public AssetViewHolder( View view)
         {
             super(view);
-            image = (GifImageView) view.findViewById(R.id.image_item);
+            image = view.findViewById(R.id.image_item);
             holderCard = view.findViewById(R.id.llimageholder);
             selectedIndicator=view.findViewById(R.id.selectedindicator);
             holderCard.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     // The listener gets the adapter position before the redraw. This adapter never
                     // writes "image_pos", so the indicator follows only what is stored before rows
                     // are rebound.

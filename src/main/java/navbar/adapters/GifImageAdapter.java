@@ -75,13 +75,13 @@ public class GifImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public CardView selectedIndicator;
         public GifViewHolder(View view) {
             super(view);
-            gifImage = (GifImageView) view.findViewById(R.id.image_item);
+            gifImage = view.findViewById(R.id.image_item);
             holderCard=view.findViewById(R.id.llimageholder);
             selectedIndicator=view.findViewById(R.id.selectedindicator);
             holderCard.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     // The listener gets the adapter position before the redraw. This adapter never
                     // writes "gif_pos", so the indicator moves only if that value is stored before
                     // rows are rebound.

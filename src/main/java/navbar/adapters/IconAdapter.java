@@ -134,9 +134,9 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public CardView cardHolder;
         public IconViewHolder(View view) {
             super(view);
-            icon1 = (ImageView) view.findViewById(R.id.image_item1);
-            icon2=(ImageView)view.findViewById(R.id.image_item2);
-            icon3=(ImageView)view.findViewById(R.id.image_item3);
+            icon1 = view.findViewById(R.id.image_item1);
+            icon2=view.findViewById(R.id.image_item2);
+            icon3=view.findViewById(R.id.image_item3);
             backHolder=view.findViewById(R.id.back_icon_holder);
             homeHolder=view.findViewById(R.id.home_icon_holder);
             taskHolder=view.findViewById(R.id.task_icon_holder);
@@ -146,7 +146,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             mainToggle.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     // Whole-set choice. It records the row and all three of its icons, so both
                     // modes agree on the selection.
                     editor.putInt("last_clicked", getAdapterPosition());
@@ -164,7 +164,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             backHolder.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     editor.putInt("last_clicked", getAdapterPosition());
                     editor.putInt("icon_back", icons.get(getAdapterPosition()).backIcon);
                     editor.commit();
@@ -176,7 +176,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             homeHolder.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     editor.putInt("last_clicked", getAdapterPosition());
                     editor.putInt("icon_home", icons.get(getAdapterPosition()).homeIcon);
                     editor.commit();
@@ -188,7 +188,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             taskHolder.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     editor.putInt("last_clicked", getAdapterPosition());
                     editor.putInt("icon_task", icons.get(getAdapterPosition()).taskIcon);
                     editor.commit();
@@ -202,7 +202,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             cardHolder.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     listener.onPositionSelected(getAdapterPosition());
                     IconAdapter.this.notifyDataSetChanged();
                 }
