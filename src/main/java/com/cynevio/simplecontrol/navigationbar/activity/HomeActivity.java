@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,10 +77,10 @@ public class HomeActivity extends AppCompatActivity
         ll_progress = findViewById(R.id.ll_progress);
         gBanner = findViewById(R.id.gBanner);
         txt_Ad = findViewById(R.id.txt_Ad);
-        // Both pivot types are 1, meaning relative to the view itself, so the icon turns about its
+        // Both pivot types are relative to the view itself, so the icon turns about its
         // centre. At 500 ms per run, 20 repeats give 21 runs, about 10.5 s, and fill-after then
         // holds it at -90 degrees.
-        RotateAnimation anim = new RotateAnimation(0.0f, -90.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation anim = new RotateAnimation(0.0f, -90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(500);
         anim.setFillAfter(true);
         anim.setRepeatCount(20);
